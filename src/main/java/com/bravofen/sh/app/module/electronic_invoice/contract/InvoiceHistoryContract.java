@@ -1,0 +1,44 @@
+package com.bravofen.sh.app.module.electronic_invoice.contract;
+
+import com.bravofen.sh.app.module.electronic_invoice.adapter.InvoiceHistoryAdapter;
+import com.bravofen.sh.app.module.electronic_invoice.bean.InvoiceHistoryBean;
+
+import java.util.List;
+
+/**
+ * @brife 电子发票历史
+ */
+public interface InvoiceHistoryContract {
+
+    interface Model {
+
+        void execGetList(int page, int count);
+    }
+
+    /**
+     * responseGetList receives only the body list. The model skips the call when the response or
+     * its body is null, but still forwards an empty list.
+     */
+    interface Presenter {
+
+        void getList(boolean isRefresh);
+
+        void responseGetList(List<InvoiceHistoryBean.BodyBean> bodyBeanList);
+
+    }
+
+    interface View {
+
+        void setTitle(String title);
+
+        void setAdapter(InvoiceHistoryAdapter invoiceHistoryAdapter);
+
+        void onLoadComplete();
+
+        void setEnableLoadMore(boolean enableLoadMore);
+
+        void showNoDataVisibility(int visibility);
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.bravofen.sh.app.module.home.fragment;
+
+import g.a.b.a.a_2;
+
+/**
+ * Carries {fragment, joinPoint} to goToAddCar_aroundBody2.
+ */
+public class HomeFragment$AjcClosure3 extends a_2 {
+  public HomeFragment$AjcClosure3(Object[] args) {
+    super(args);
+  }
+  
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    // Uses the captured state, in the order {fragment, joinPoint} built in goToAddCar.
+    HomeFragment.goToAddCar_aroundBody2((HomeFragment)state[0], (g.a.a.a_2)state[1]);
+    return null;
+  }
+}

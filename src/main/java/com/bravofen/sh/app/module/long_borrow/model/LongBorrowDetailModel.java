@@ -1,0 +1,70 @@
+package com.bravofen.sh.app.module.long_borrow.model;
+
+import android.util.ArrayMap;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import com.bravofen.sh.app.module.long_borrow.bean.LBOrderDetailBean;
+import com.bravofen.sh.app.module.long_borrow.contract.LongBorrowDetailContract;
+import com.bravofen.sh.app.module.long_borrow.presenter.LongBorrowDetailPresenter;
+import com.bravofen.sh.app.module.mvp.base.BaseMode;
+import com.bravofen.sh.app.net.CtfoRetrofitFactory;
+import com.bravofen.sh.app.net.RetrofitApi;
+import com.bravofen.sh.app.util.Prefs;
+
+/**
+ * Loads one order's detail by trade number, sending the stored token with it.
+ */
+public class LongBorrowDetailModel extends BaseMode<LongBorrowDetailPresenter, LongBorrowDetailContract.Model> {
+    public RetrofitApi mService;
+
+    public LongBorrowDetailModel(LongBorrowDetailPresenter presenter) {
+        super(presenter);
+        // Built with Gson conversion so the JSON maps onto LBOrderDetailBean.
+        mService = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
+    }
+
+    @Override
+    public LongBorrowDetailContract.Model getContract() {
+        return new LongBorrowDetailContract.Model() {
+            @Override
+            public void execGetOrderDetail(String tradeNo) {
+                ArrayMap<String, String> map = new ArrayMap<>();
+                map.put("token", Prefs.getToken());
+                map.put("tradeNo", tradeNo);
+                mService.queryMonthApplyDetails(map).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<LBOrderDetailBean>() {
+                            // Loading shows here and hides in exactly one of onError or
+                            // onComplete.
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                                p.getView().showLoading();
+                            }
+
+                            @Override
+                            public void onNext(LBOrderDetailBean orderDetailBean) {
+                                // Every parsed response is handed over whatever its status, so
+                                // checks belong in responseGetOrderDetail.
+                                p.getContract().responseGetOrderDetail(orderDetailBean);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // A failure only clears loading. responseGetOrderDetail is not
+                                // called.
+                                p.getView().hideLoading();
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                p.getView().hideLoading();
+                            }
+                        });
+            }
+        };
+    }
+}

@@ -1,0 +1,168 @@
+package com.bravofen.sh.app.module.my_order.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.a.b.a.j;
+import b.o.a.b.e.d_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bravofen.sh.app.R;
+import com.bravofen.sh.app.module.home.bean.EventBusBean;
+import com.bravofen.sh.app.module.mvp.base.BaseView;
+import com.bravofen.sh.app.module.my_order.adapter.MyOrderAdapter;
+import com.bravofen.sh.app.module.my_order.contract.MyOrderContract;
+import com.bravofen.sh.app.module.my_order.presenter.MyOrderPresenter;
+import com.bravofen.sh.app.util.DimenUtils;
+import com.bravofen.sh.app.util.RecyclerViewUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import g.b.a.c_2;
+import g.b.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Order list screen with pull-to-refresh and paged loading.
+ */
+public class MyOrderActivity extends BaseView<MyOrderPresenter, MyOrderContract.View>
+{
+    @BindView(R.id.tv_tab_title)
+    public TextView tvTabTitle;
+    @BindView(R.id.rl_tab_bar)
+    public RelativeLayout rlTabBar;
+    @BindView(R.id.rv_my_order)
+    public RecyclerView rvMyOrder;
+    @BindView(R.id.sfl_my_order)
+    public SmartRefreshLayout sflMyOrder;
+    @BindView(R.id.tv_right)
+    public TextView tvRight;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_order);
+        // Views are bound before presenter.init so contract calls reach non-null views.
+        ButterKnife.bind(this);
+        c_2.d().b(this);
+        DimenUtils.setTabPaddingTop(this, rlTabBar);
+        RecyclerViewUtils.initRecyclerView(this, rvMyOrder, 12, R.color.bg_color);
+        presenter.init();
+
+        sflMyOrder.a(new d_2()
+        {
+            @Override
+            public void onLoadMore(j refreshLayout)
+            {
+                // true asks for the next page; false in onRefresh reloads from the start.
+                presenter.getContract().getList(true);
+            }
+
+            @Override
+            public void onRefresh(j refreshLayout)
+            {
+                presenter.getContract().getList(false);
+            }
+        });
+        // Load more stays off until the presenter turns it on through setEnableLoadMore.
+        sflMyOrder.d(false);
+
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        c_2.d().c(this);
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onRefresh(EventBusBean bean)
+    {
+        // Only this event type reloads the list from the start; other types are ignored.
+        if ("refreshMyOrderList".equals(bean.getType()))
+        {
+            presenter.getContract().getList(false);
+        }
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_right})
+    public void onViewClicked(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_right:
+                presenter.getContract().execGoToPay();
+                break;
+        }
+    }
+
+    @Override
+    public MyOrderContract.View getContract()
+    {
+        return new MyOrderContract.View()
+        {
+            @Override
+            public void setAdapter(MyOrderAdapter myOrderAdapter)
+            {
+                rvMyOrder.setAdapter(myOrderAdapter);
+            }
+
+            @Override
+            public void setEnableLoadMore(boolean isEnable)
+            {
+                sflMyOrder.d(isEnable);
+            }
+
+            @Override
+            public void onLoadComplete()
+            {
+                sflMyOrder.b();
+                sflMyOrder.c();
+            }
+
+            @Override
+            public void showNoDataVisibility(int visibility)
+            {
+                // Hides or shows the whole refresh layout, list included.
+                sflMyOrder.setVisibility(visibility);
+            }
+
+            @Override
+            public void showRightButton(int visibility, String text)
+            {
+                tvRight.setVisibility(visibility);
+                // Text is only replaced when the button is shown; a hidden button keeps its old
+                // text.
+                if (visibility == View.VISIBLE)
+                {
+                    tvRight.setText(text);
+                }
+            }
+
+            @Override
+            public void setTitle(String title)
+            {
+                tvTabTitle.setText(title);
+            }
+        };
+    }
+
+    @Override
+    public MyOrderPresenter getPresenter()
+    {
+        return new MyOrderPresenter();
+    }
+}

@@ -1,0 +1,189 @@
+package com.bravofen.sh.app.util;
+
+import android.os.Environment;
+import android.util.Log;
+
+import b.i.a.c.d_2;
+
+import c.a.l;
+import c.a.n;
+import c.a.o;
+import c.a.s;
+import c.a.x.b.a_2;
+import c.a.y.b_2;
+
+import com.bravofen.sh.app.net.CtfoRetrofitFactory;
+import com.bravofen.sh.app.net.RetrofitApi;
+
+import e.k0;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/*
+ * 下载类，通过RetrofitApi来下载单个文件
+ */
+public class DownloadUtils {
+
+    public static final String TAG = "DownloadUtil";
+    public RetrofitApi mApi;
+    public Thread mThread;
+    public String mVideoPath;
+    public File mFile;
+    //视频路径
+    public static final String PATH_CHALLENGE_VIDEO = Environment.getExternalStorageDirectory() + "/ctfo/download";
+
+    public static int sBufferSize = 8192;
+
+    //获取一个下载实体类
+    public DownloadUtils(String path) {
+        if (mApi == null && d_2.c(path)) {
+            // Base URL is everything up to and including the last '/', e.g. "a/b/c.mp4" gives
+            // "a/b/".
+            String baseUrl = path.substring(0, path.lastIndexOf("/") + 1);
+            mApi = CtfoRetrofitFactory.getInstance().buildGsonRetrofit(baseUrl).createService(RetrofitApi.class);
+        }
+    }
+
+    //获取默认的下载实体类
+    public DownloadUtils() {
+        if (mApi == null) {
+            mApi = CtfoRetrofitFactory.getInstance().buildGsonRetrofit("").createService(RetrofitApi.class);
+        }
+
+    }
+
+    private void writeFile2Disk(k0 response, File file, DownloadListener downloadListener) {
+        InputStream is = response.byteStream();
+        long totalLength = response.contentLength();
+        writeFileFromIS(file, is, totalLength, downloadListener);
+    }
+
+    public static void writeFileFromIS(final File file,
+                                       final InputStream is,
+                                       final long totalLength,
+                                       final DownloadUtils.DownloadListener downloadListener) {
+    }
+
+
+    //下载文件---url 是一个文件的全地址
+    public void downloadFile(final String url, final DownloadListener downloadListener) {
+        if (d_2.b(url)) {
+            downloadListener.onFailure();
+            return;
+        }
+        if (FileUtils.createOrExistsDir(PATH_CHALLENGE_VIDEO)) {
+            int i = url.lastIndexOf('/');
+            if (i != -1) {
+                // fileName keeps its leading '/', so "x/y/v.mp4" gives "/v.mp4", appended directly
+                // to the directory.
+                String fileName = url.substring(i);
+                mVideoPath = PATH_CHALLENGE_VIDEO + fileName;
+            }
+        }
+        // mVideoPath persists across calls on one instance. It is overwritten only when the
+        // directory exists and url contains '/'.
+        if (d_2.b(mVideoPath)) {
+            Log.e(TAG, "downloadVideo: 存储路径为空了");
+            return;
+        }
+        mFile = new File(mVideoPath);
+        // Only a newly created file triggers a download. An existing file with the same name is
+        // reported finished without touching its contents.
+        if (!FileUtils.isFileExists(mFile) && FileUtils.createOrExistsFile(mFile)) {//文件不存在且创建成功
+            if (mApi == null) {
+                Log.e(TAG, "downloadVideo: 下载接口为空了");
+                return;
+            }
+            l.create(new o<Integer>() {
+                @Override
+                public void subscribe(n<Integer> emitter) throws Exception {
+                    // Only the last path segment, without its slash, is requested, relative to the
+                    // base URL given to the constructor.
+                    k0 body = mApi.downloadFile(url.substring(url.lastIndexOf("/") + 1)).execute().body();
+                    writeFile2Disk(body, mFile, downloadListener);
+                    InputStream is = body.byteStream();
+                    long totalLength = body.contentLength();
+                    OutputStream os = null;
+                    try {
+                        os = new BufferedOutputStream(new FileOutputStream(mFile));
+                        byte data[] = new byte[sBufferSize];
+
+                        int len;
+                        long currentLength = 0;
+                        while ((len = is.read(data, 0, sBufferSize)) != -1) {
+                            os.write(data, 0, len);
+                            currentLength += len;
+                            // Percentage is computed in long before the int cast, e.g. 4096 of
+                            // 16384 bytes gives 25.
+                            emitter.onNext((int) (currentLength * 100 / totalLength));
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        // Each stream is closed in its own try, so a failure closing the input
+                        // still lets the output close.
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            if (os != null) {
+                                os.close();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    emitter.onComplete();
+                }
+            }).subscribeOn(c.a.f0.a_2.b())
+                    .observeOn(a_2.a())
+                    .subscribe(new s<Integer>() {
+                        @Override
+                        public void onSubscribe(b_2 d) {
+                            // onStart fires at subscription, before any progress value.
+                            downloadListener.onStart();
+                        }
+
+                        @Override
+                        public void onNext(Integer i) {
+                            downloadListener.onProgress(i);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            downloadListener.onFailure();
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            downloadListener.onFinish(mVideoPath);
+                        }
+                    });
+        } else {
+            //文件已存在,复用视频
+            downloadListener.onFinish(mVideoPath);
+        }
+    }
+
+
+    public interface DownloadListener {
+        void onStart();
+
+        void onProgress(int i);
+
+        /**
+         * Also called directly with the existing path when no download was needed.
+         */
+        void onFinish(String path);//下载完成之后的文件存储路径
+
+        void onFailure();
+    }
+
+}
