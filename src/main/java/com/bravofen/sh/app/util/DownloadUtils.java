@@ -3,19 +3,20 @@ package com.bravofen.sh.app.util;
 import android.os.Environment;
 import android.util.Log;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
-import c.a.l;
-import c.a.n;
-import c.a.o;
-import c.a.s;
-import c.a.x.b.a_2;
-import c.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.net.RetrofitApi;
 
-import e.k0;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -41,7 +42,7 @@ public class DownloadUtils {
 
     //获取一个下载实体类
     public DownloadUtils(String path) {
-        if (mApi == null && d_2.c(path)) {
+        if (mApi == null && TextCheck.isNotEmpty(path)) {
             // Base URL is everything up to and including the last '/', e.g. "a/b/c.mp4" gives
             // "a/b/".
             String baseUrl = path.substring(0, path.lastIndexOf("/") + 1);
@@ -57,7 +58,7 @@ public class DownloadUtils {
 
     }
 
-    private void writeFile2Disk(k0 response, File file, DownloadListener downloadListener) {
+    private void writeFile2Disk(ResponseBody response, File file, DownloadListener downloadListener) {
         InputStream is = response.byteStream();
         long totalLength = response.contentLength();
         writeFileFromIS(file, is, totalLength, downloadListener);
@@ -72,7 +73,7 @@ public class DownloadUtils {
 
     //下载文件---url 是一个文件的全地址
     public void downloadFile(final String url, final DownloadListener downloadListener) {
-        if (d_2.b(url)) {
+        if (TextCheck.isEmpty(url)) {
             downloadListener.onFailure();
             return;
         }
@@ -87,7 +88,7 @@ public class DownloadUtils {
         }
         // mVideoPath persists across calls on one instance. It is overwritten only when the
         // directory exists and url contains '/'.
-        if (d_2.b(mVideoPath)) {
+        if (TextCheck.isEmpty(mVideoPath)) {
             Log.e(TAG, "downloadVideo: 存储路径为空了");
             return;
         }
@@ -99,12 +100,12 @@ public class DownloadUtils {
                 Log.e(TAG, "downloadVideo: 下载接口为空了");
                 return;
             }
-            l.create(new o<Integer>() {
+            Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
-                public void subscribe(n<Integer> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                     // Only the last path segment, without its slash, is requested, relative to the
                     // base URL given to the constructor.
-                    k0 body = mApi.downloadFile(url.substring(url.lastIndexOf("/") + 1)).execute().body();
+                    ResponseBody body = mApi.downloadFile(url.substring(url.lastIndexOf("/") + 1)).execute().body();
                     writeFile2Disk(body, mFile, downloadListener);
                     InputStream is = body.byteStream();
                     long totalLength = body.contentLength();
@@ -142,11 +143,11 @@ public class DownloadUtils {
                     }
                     emitter.onComplete();
                 }
-            }).subscribeOn(c.a.f0.a_2.b())
-                    .observeOn(a_2.a())
-                    .subscribe(new s<Integer>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Integer>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // onStart fires at subscription, before any progress value.
                             downloadListener.onStart();
                         }

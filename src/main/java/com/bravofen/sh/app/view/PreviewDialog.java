@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,9 +73,9 @@ public class PreviewDialog extends Dialog {
             String base64 = mPath = mPath.split(",")[1];
             // base64解码
             byte[] decode = Base64.decode(base64, Base64.DEFAULT);
-            c_2.f(context).load(decode).centerCrop().into(ivPreviewPhoto);
+            Glide.with(context).load(decode).centerCrop().into(ivPreviewPhoto);
         } else {
-            c_2.f(context).load(mPath).into(ivPreviewPhoto);
+            Glide.with(context).load(mPath).into(ivPreviewPhoto);
         }
         if (mCanEdit) {
             llPreviewReset.setVisibility(View.VISIBLE);

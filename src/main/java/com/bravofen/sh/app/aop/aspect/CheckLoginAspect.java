@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.bravofen.sh.app.module.login.activity.LoginActivity;
 import com.bravofen.sh.app.util.SPUtils;
 
-import g.a.a.AspectNotBoundException;
-import g.a.a.JoinPointInfo;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * 用户登录判断
@@ -44,7 +44,7 @@ public class CheckLoginAspect {
         CheckLoginAspect aspect = ajc$perSingletonInstance;
         // A null instance means creation failed; throw with the recorded cause attached.
         if (aspect == null) {
-            throw new AspectNotBoundException("com.bravofen.sh.app.aop.aspect.CheckLoginAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com.bravofen.sh.app.aop.aspect.CheckLoginAspect", ajc$initFailureCause);
         }
         return aspect;
     }
@@ -60,7 +60,7 @@ public class CheckLoginAspect {
     /**
      * A Fragment yields its host activity; any other target gives null.
      */
-    public Context getContext(JoinPointInfo joinPoint) {
+    public Context getContext(ProceedingJoinPoint joinPoint) {
         if (joinPoint.getTarget() instanceof Fragment) {
             //获取到Fragment里面的上下文
             return ((Fragment) joinPoint.getTarget()).getActivity();
@@ -71,7 +71,7 @@ public class CheckLoginAspect {
         return null;
     }
 
-    public void joinPoint(JoinPointInfo joinPoint) {
+    public void joinPoint(ProceedingJoinPoint joinPoint) {
         Log.e("joinPoint", "aspectj before");
         // Login state is the "isLogin" flag read through SPUtils, and it counts as false when
         // unset.

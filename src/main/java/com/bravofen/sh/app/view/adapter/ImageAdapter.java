@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.a.c_2;
-import b.f.a.i;
-import b.i.a.c.d_2;
-import b.i.a.c.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import lib.common.utils.text.TextCheck;
+import com.donkingliang.imageselector.utils.VersionUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     public List<String> mList;
     public Context mContext;
     public OnClickDetailListener onClickDetailListener;
-    public boolean isAndroidQ = f_2.d();
+    public boolean isAndroidQ = VersionUtils.isAndroidQ();
 
     public interface OnClickDetailListener {
         void onClickDetail(int position);
@@ -67,19 +67,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         String path = mList.get(position);
-        if (d_2.c(path)) {
+        if (TextCheck.isNotEmpty(path)) {
             if (isBase64Img(path)) {
                 // Each accepted prefix ends in its only comma and base64 has no commas, so element
                 // 1 is the whole payload.
                 String base64Imgdata = path.split(",")[1];
                 byte[] data = Base64.decode(base64Imgdata, Base64.DEFAULT);
-                c_2.f(mContext).load_9(data).centerCrop().into(holder.ivYanField);
+                Glide.with(mContext).load(data).centerCrop().into(holder.ivYanField);
                 // Both branches set both views because holders are recycled. A holder last used
                 // for an empty entry would otherwise keep the image hidden.
                 holder.ivYanField.setVisibility(View.VISIBLE);
                 holder.ivYanFieldPlaceHolder.setVisibility(View.GONE);
             } else {
-                c_2.f(mContext).load_4(path).centerCrop().into(holder.ivYanField);
+                Glide.with(mContext).load(path).centerCrop().into(holder.ivYanField);
                 holder.ivYanField.setVisibility(View.VISIBLE);
                 holder.ivYanFieldPlaceHolder.setVisibility(View.GONE);
             }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.f.a.ImageLoader;
-import b.n.a.KeyboardListener;
-import b.n.a.KeyboardSettings;
-import b.n.a.PopupKeyboard;
+import com.bumptech.glide.Glide;
+import com.parkingwang.keyboard.KeyboardListener;
+import com.parkingwang.keyboard.KeyboardSettings;
+import com.parkingwang.keyboard.PopupKeyboard;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -210,7 +210,7 @@ public class AddCarActivity extends BaseView<AddCarPresenter, AddCarContract.Vie
 
             @Override
             public void setImageUrl(String url) {
-                ImageLoader.with(AddCarActivity.this).load(url).into(ivCarVehicleLicense);
+                Glide.with(AddCarActivity.this).load(url).into(ivCarVehicleLicense);
             }
 
             @Override

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.r.a.g_2;
-import b.r.a.j;
-import b.r.a.k;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,13 +73,13 @@ public class CarManageActivity extends BaseView<CarManagePresenter, CarManageCon
     }
 
     private void initViews() {
-        rvCarManageList.setOnItemMenuClickListener(new g_2() {
+        rvCarManageList.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void onItemClick(j menuBridge, int adapterPosition) {
-                menuBridge.a();
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+                menuBridge.closeMenu();
 
                 // 第一个菜单项为删除
-                if (menuBridge.b() == 0) {
+                if (menuBridge.getPosition() == 0) {
                     presenter.getContract().deleteCarNumber(adapterPosition);
                 }
             }
@@ -110,7 +110,7 @@ public class CarManageActivity extends BaseView<CarManagePresenter, CarManageCon
     public CarManageContract.View getContract() {
         return new CarManageContract.View() {
             @Override
-            public void setAdapter(CarManageAdapter adapter, k swipeMenuCreator) {
+            public void setAdapter(CarManageAdapter adapter, SwipeMenuCreator swipeMenuCreator) {
                 //设置左滑菜单
                 rvCarManageList.setSwipeMenuCreator(swipeMenuCreator);
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class CarManageAdapter extends RecyclerView.Adapter<CarManageAdapter.View
         // Keeps characters 0 and 1, drops 2 to 4 and keeps the rest. For example, "沪A12345"
         // becomes "沪 A***45". At least five characters are needed, or substring(5) throws. When
         // the check fails the text stays empty.
-        if(d_2.c(collBodyBean.getCarNum())){
+        if(TextCheck.isNotEmpty(collBodyBean.getCarNum())){
             carNum = collBodyBean.getCarNum().substring(0,1)+" "+collBodyBean.getCarNum().substring(1,2) + "***"+collBodyBean.getCarNum().substring(5);
         }
         holder.tvCarNumber.setText(carNum);

@@ -1,6 +1,6 @@
 package com.bravofen.sh.app.module.car_manager.contract;
 
-import b.r.a.k;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import com.bravofen.sh.app.module.car_manager.adapter.CarManageAdapter;
 import com.bravofen.sh.app.module.car_manager.bean.CarBean;
@@ -8,7 +8,7 @@ import com.bravofen.sh.app.module.login.bean.ResultBean;
 
 public interface CarManageContract {
     interface View {
-        void setAdapter(CarManageAdapter adapter, k callback);
+        void setAdapter(CarManageAdapter adapter, SwipeMenuCreator callback);
 
         void setAddVisibility(int visibility);
 

@@ -2,7 +2,7 @@ package com.bravofen.sh.app.module.car_manager.model;
 
 import android.util.ArrayMap;
 
-import b.i.a.c.e_2;
+import com.donkingliang.imageselector.utils.UriUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -134,7 +134,7 @@ public class AddCarModel extends BaseMode<AddCarPresenter, AddCarContract.Model>
         // Any exception while preparing the file or building the request is printed and swallowed.
         // No loading is shown and the presenter is never called.
         try {
-            final File file = e_2.a(e_2.a(((AddCarPresenter) p).getView(), fileUrl), ((AddCarPresenter) p).getView());
+            final File file = UriUtils.uriToFile(UriUtils.getImageContentUri(((AddCarPresenter) p).getView(), fileUrl), ((AddCarPresenter) p).getView());
             final RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             // "uploadFile" is the multipart field name the server reads.
             MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), body);

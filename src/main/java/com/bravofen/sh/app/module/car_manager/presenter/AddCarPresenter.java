@@ -3,8 +3,8 @@ package com.bravofen.sh.app.module.car_manager.presenter;
 import android.content.Intent;
 import android.view.View;
 
-import b.i.a.c.b_2;
-import b.i.a.c.d_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
+import lib.common.utils.text.TextCheck;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.car_manager.activity.AddCarActivity;
@@ -32,8 +32,8 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
     public String mCarNumber;
     public boolean isEdit;
     /**
-     * Stays empty until an upload returns an id that d_2.c accepts. bindCar sends whatever value
-     * it holds.
+     * Stays empty until an upload returns an id that TextCheck.isNotEmpty accepts. bindCar sends
+     * whatever value it holds.
      */
     public String mFileId = "";
     /**
@@ -45,9 +45,9 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
     public void init() {
     	getView().getContract().setTitle(getView().getResources().getString(R.string.add_car_title));
         mCarNumber = getView().getIntent().getStringExtra("carNumber");
-        // isEdit becomes true only when d_2.c accepts the carNumber extra. Nothing here sets it
-        // back to false.
-        if (d_2.c(mCarNumber)) {
+        // isEdit becomes true only when TextCheck.isNotEmpty accepts the carNumber extra. Nothing
+        // here sets it back to false.
+        if (TextCheck.isNotEmpty(mCarNumber)) {
             isEdit = true;
         }
     }
@@ -57,9 +57,9 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
         return new AddCarContract.Presenter() {
             @Override
             public void bindCar(String carNumber) {
-                // Returns before the model is called when d_2.b accepts the plate, so no bind
-                // request is sent.
-                if (d_2.b(carNumber)) {
+                // Returns before the model is called when TextCheck.isEmpty accepts the plate, so
+                // no bind request is sent.
+                if (TextCheck.isEmpty(carNumber)) {
                     ToastUtil.show(getView(), "请输入车牌号");
                     return;
                 }
@@ -99,27 +99,27 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
                 actionSheet.setOnItemClickListener(new ActionSheet.OnItemClickListener() {
                     @Override
                     public void onClickItem(int position) {
-                        b_2.b_3 builder = null;
+                        ImageSelector.ImageSelectorBuilder builder = null;
                         // Both branches start the picker with REQUEST_CODE, so their results come
                         // back through the same onActivityResult path.
                         switch (position) {
                             case 0:
-                                builder = b_2.a();
-                                builder.b(true);
+                                builder = ImageSelector.builder();
+                                builder.onlyTakePhoto(true);
                                 builder.d(true);
                                 builder.a(1024);
-                                builder.a(getView(), REQUEST_CODE);
+                                builder.start(getView(), REQUEST_CODE);
                                 break;
                             case 1:
-                                builder = b_2.a();
+                                builder = ImageSelector.builder();
                                 builder.e(true);
                                 builder.c(true);
                                 builder.a(true);
                                 builder.d(true);
                                 builder.a(1024);
                                 // Only the album branch passes in the current selection.
-                                builder.a(seletedPhoto);
-                                builder.a(getView(), REQUEST_CODE);
+                                builder.setSelected(seletedPhoto);
+                                builder.start(getView(), REQUEST_CODE);
                                 break;
                         }
                     }
@@ -168,9 +168,9 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
 
             @Override
             public void responseUploadFile(String id) {
-                // The photo is shown only once the upload yields an id that d_2.c accepts.
-                // Otherwise the selection is dropped and the add control restored.
-                if (d_2.c(id)) {
+                // The photo is shown only once the upload yields an id that TextCheck.isNotEmpty
+                // accepts. Otherwise the selection is dropped and the add control restored.
+                if (TextCheck.isNotEmpty(id)) {
                     mFileId = id;
                     getView().getContract().setImageUrl(seletedPhoto.get(0));
                     getView().getContract().setAddVisibility(View.GONE);

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import b.r.a.i;
-import b.r.a.k;
-import b.r.a.l;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.car_manager.activity.CarManageActivity;
@@ -37,18 +37,18 @@ public class CarManagePresenter extends BasePresenter<CarManageModel, CarManageA
         /**
          * 侧滑菜单
          */
-        k swipeMenuCreator = new k() {
+        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void onCreateMenu(i leftMenu, i rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 // Built for each row. Sizes go through dip2px so the item keeps the same physical
                 // size across screen densities.
-                l unBindItem = new l(getView());
-                unBindItem.a(getView().getResources().getString(R.string.un_bind));
-                unBindItem.a(R.drawable.corner_red_right_2_bg);
-                unBindItem.d(DimenUtils.dip2px(getView(), 70));
-                unBindItem.c(ContextCompat.getColor(getView(), R.color.white));
-                unBindItem.b(DimenUtils.dip2px(getView(), 54));
-                rightMenu.a(unBindItem);
+                SwipeMenuItem unBindItem = new SwipeMenuItem(getView());
+                unBindItem.setText(getView().getResources().getString(R.string.un_bind));
+                unBindItem.setBackground(R.drawable.corner_red_right_2_bg);
+                unBindItem.setWidth(DimenUtils.dip2px(getView(), 70));
+                unBindItem.setTextColor(ContextCompat.getColor(getView(), R.color.white));
+                unBindItem.setHeight(DimenUtils.dip2px(getView(), 54));
+                rightMenu.addMenuItem(unBindItem);
             }
         };
         mAdapter = new CarManageAdapter(getView(), mBeans);

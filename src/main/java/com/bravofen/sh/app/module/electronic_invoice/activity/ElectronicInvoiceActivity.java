@@ -23,8 +23,8 @@ import com.bravofen.sh.app.module.mvp.base.BaseView;
 import com.bravofen.sh.app.util.DimenUtils;
 import com.bravofen.sh.app.util.RecyclerViewUtils;
 
-import g.b.a.c_2;
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Electronic invoice list screen. Clicks are forwarded to the presenter, and a matching
@@ -50,8 +50,9 @@ public class ElectronicInvoiceActivity extends BaseView<ElectronicInvoicePresent
         // it.
         setContentView(R.layout.activity_electronic_invoice_list);
         ButterKnife.bind(this);
-        // Paired with c_2.d().c(this) in onDestroy. The two calls have to stay matched.
-        c_2.d().b(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. The two calls have to
+        // stay matched.
+        EventBus.getDefault().register(this);
         // Runs after binding, so the view fields are already set if init reaches back through
         // getContract.
         presenter.init();
@@ -66,7 +67,7 @@ public class ElectronicInvoiceActivity extends BaseView<ElectronicInvoicePresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -125,7 +126,7 @@ public class ElectronicInvoiceActivity extends BaseView<ElectronicInvoicePresent
         };
     }
 
-    @m
+    @Subscribe
     public void refreshList(EventBusBean eventBusBean) {
         // Only the "refreshElectronicInvoice" type triggers a reload. Other EventBusBean types are
         // ignored.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.b.a.j;
-import b.o.a.b.e.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import com.bravofen.sh.app.module.home.bean.EventBusBean;
 import com.bravofen.sh.app.module.mvp.base.BaseView;
 import com.bravofen.sh.app.util.DimenUtils;
 import com.bravofen.sh.app.util.RecyclerViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,11 +44,11 @@ public class InvoiceHistoryActivity extends BaseView<InvoiceHistoryPresenter, In
 		
 		// onLoadMore is empty, so a load-more gesture does nothing here. Only refresh reloads,
 		// through getList(false).
-		sflInvoiceHistory.a(new d_2() {
-			@Override public void onLoadMore(j refreshLayout) {
+		sflInvoiceHistory.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+			@Override public void onLoadMore(RefreshLayout refreshLayout) {
 			}
 			
-			@Override public void onRefresh(j refreshLayout) {
+			@Override public void onRefresh(RefreshLayout refreshLayout) {
 				presenter.getContract().getList(false);
 			}
 		});
@@ -100,12 +100,12 @@ public class InvoiceHistoryActivity extends BaseView<InvoiceHistoryPresenter, In
 			}
 			
 			@Override public void onLoadComplete() {
-				sflInvoiceHistory.b();
-				sflInvoiceHistory.c();
+				sflInvoiceHistory.finishRefresh();
+				sflInvoiceHistory.finishLoadMore();
 			}
 			
 			@Override public void setEnableLoadMore(boolean enable) {
-				sflInvoiceHistory.d(enable);
+				sflInvoiceHistory.setEnableLoadMore(enable);
 			}
 		};
 	}

@@ -2,11 +2,12 @@ package com.bravofen.sh.app.module.electronic_invoice.model;
 
 import android.util.ArrayMap;
 
-import c.a.a0.o;
-import c.a.q;
-import c.a.s;
-import c.a.x.b.a_2;
-import c.a.y.b_2;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.electronic_invoice.bean.InvoiceDetailBean;
@@ -52,9 +53,9 @@ public class InvoiceDetailModel extends BaseMode<InvoiceDetailPresenter, Invoice
                 // so both fields are set before onNext reads them. If the trade request fails, the
                 // detail is never requested.
                 mService.getInvoiceOrderTradeDetails(map)
-                        .flatMap(new o<InvoiceOrderTradeBean, q<InvoiceDetailBean>>() {
+                        .flatMap(new Function<InvoiceOrderTradeBean, ObservableSource<InvoiceDetailBean>>() {
                             @Override
-                            public q<InvoiceDetailBean> apply(InvoiceOrderTradeBean invoiceOrderTradeBean) throws Exception {
+                            public ObservableSource<InvoiceDetailBean> apply(InvoiceOrderTradeBean invoiceOrderTradeBean) throws Exception {
                                 // Any code other than "200", or a null body, counts as zero
                                 // trades. The detail is still requested.
                                 if (invoiceOrderTradeBean != null && "200".equals(invoiceOrderTradeBean.getCode()) && invoiceOrderTradeBean.getBody() != null) {
@@ -73,12 +74,12 @@ public class InvoiceDetailModel extends BaseMode<InvoiceDetailPresenter, Invoice
                                 return mService.getInvoiceDetail(arrayMap);
                             }
                         })
-                        .subscribeOn(c.a.f0.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new s<InvoiceDetailBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<InvoiceDetailBean>() {
 
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 p.getView().showLoading();
                             }
 

@@ -2,9 +2,10 @@ package com.bravofen.sh.app.module.electronic_invoice.model;
 
 import android.util.ArrayMap;
 
-import c.a.s;
-import c.a.x.b.a_2;
-import c.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.module.electronic_invoice.bean.InvoiceHistoryBean;
 import com.bravofen.sh.app.module.electronic_invoice.contract.InvoiceHistoryContract;
@@ -46,11 +47,11 @@ public class InvoiceHistoryModel extends BaseMode<InvoiceHistoryPresenter, Invoi
                 // Requests the already-invoiced orders for the stored token and userId. Loading
                 // shown in onSubscribe is hidden on both error and completion.
                 mService.alreadyInvoiceOrder(map)
-                        .subscribeOn(c.a.f0.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new s<InvoiceHistoryBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<InvoiceHistoryBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 p.getView().showLoading();
                             }
 

@@ -2,9 +2,10 @@ package com.bravofen.sh.app.module.electronic_invoice.model;
 
 import android.util.ArrayMap;
 
-import c.a.s;
-import c.a.x.b.a_2;
-import c.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.module.electronic_invoice.bean.OpenInvoiceRequestBean;
 import com.bravofen.sh.app.module.electronic_invoice.contract.OpenInvoiceContract;
@@ -44,11 +45,11 @@ public class OpenInvoiceModel extends BaseMode<OpenInvoicePresenter, OpenInvoice
                 map.put("token", Prefs.getToken());
                 map.put("json", gson.toJson(openInvoiceRequestBean));
                 mService.addInvoiceOrder(map)
-                        .subscribeOn(c.a.f0.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new s<ResultBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<ResultBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 p.getView().showLoading();
                             }
 

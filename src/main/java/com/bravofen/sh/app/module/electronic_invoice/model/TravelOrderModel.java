@@ -5,6 +5,7 @@ import android.util.ArrayMap;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.module.electronic_invoice.bean.InvoiceOrderTradeBean;
 import com.bravofen.sh.app.module.electronic_invoice.contract.TravelOrderContract;
@@ -41,7 +42,7 @@ public class TravelOrderModel extends BaseMode<TravelOrderPresenter, TravelOrder
                 map.put("token", Prefs.getToken());
                 map.put("invoiceId", id);
                 mService.getInvoiceOrderTradeDetails(map)
-                        .subscribeOn(c.a.f0.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<InvoiceOrderTradeBean>() {
                             @Override

@@ -3,7 +3,7 @@ package com.bravofen.sh.app.module.electronic_invoice.presenter;
 import android.content.Intent;
 import android.view.View;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.electronic_invoice.activity.ElectronicInvoiceActivity;
@@ -82,7 +82,7 @@ public class ElectronicInvoicePresenter extends BasePresenter<ElectronicInvoiceM
                         totalMoney += Double.valueOf(mBeans.get(key).getTotalAmount());
                     }
                 }
-                if(d_2.c(orderIds)) {
+                if(TextCheck.isNotEmpty(orderIds)) {
                     // Drops the last character, the trailing comma, so "5,9," becomes "5,9".
                     orderIds = orderIds.substring(0, orderIds.length() - 1);
                 }

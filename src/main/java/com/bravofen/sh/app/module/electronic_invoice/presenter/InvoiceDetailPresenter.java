@@ -2,7 +2,7 @@ package com.bravofen.sh.app.module.electronic_invoice.presenter;
 
 import android.content.Intent;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.electronic_invoice.activity.InvoiceDetailActivity;
@@ -50,7 +50,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailModel, In
                 // bean and its body must be non-null; nothing here checks them.
                 mBean = bean.getBody();
                 getView().getContract().handleValue(mBean);
-                getView().getContract().showCompanyInfo(d_2.c(mBean.getTaxNo()));
+                getView().getContract().showCompanyInfo(TextCheck.isNotEmpty(mBean.getTaxNo()));
                 // Keeps the address as received; goToPreview adds the scheme later if it is
                 // missing.
                 mPhotoUrl = mBean.getDownload();
@@ -61,7 +61,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailModel, In
                 }
 
                 // 仅对缺少协议前缀的地址补全后下载
-                if (d_2.c(mPhotoUrl) && !"null".equals(mPhotoUrl)
+                if (TextCheck.isNotEmpty(mPhotoUrl) && !"null".equals(mPhotoUrl)
                         && !mPhotoUrl.startsWith("http") && !mPhotoUrl.startsWith("https")) {
                     String downloadUrl = "http://" + mPhotoUrl;
                     DownloadUtils downloadUtils = new DownloadUtils(downloadUrl);
@@ -95,7 +95,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailModel, In
             public void goToPreview() {
                 // The literal string "null" is treated like a missing address and shows the
                 // no-invoice toast.
-                if(d_2.b(mPhotoUrl) || "null".equals(mPhotoUrl)) {
+                if(TextCheck.isEmpty(mPhotoUrl) || "null".equals(mPhotoUrl)) {
                     ToastUtil.showToast(getView(), "无发票信息");
                 } else {
                     Intent intent = new Intent(getView(), PreviewHomeActivity.class);

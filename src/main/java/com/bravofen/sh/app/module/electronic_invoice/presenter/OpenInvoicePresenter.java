@@ -2,10 +2,10 @@ package com.bravofen.sh.app.module.electronic_invoice.presenter;
 
 import android.view.View;
 
-import b.d.a.b.a_2;
-import b.d.a.d.e_2;
-import b.d.a.f.b_2;
-import b.i.a.c.d_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import lib.common.utils.text.TextCheck;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.electronic_invoice.activity.OpenInvoiceActivity;
@@ -18,7 +18,7 @@ import com.bravofen.sh.app.module.mvp.base.BasePresenter;
 import com.bravofen.sh.app.util.SPUtils;
 import com.bravofen.sh.app.util.ToastUtil;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +34,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
      * options1 indexes this list.
      */
     public List<String> mHeaderTypes = Arrays.asList("个人", "企业");
-    public b_2 mPvHeaderType;
+    public OptionsPickerView mPvHeaderType;
     public String mHeaderType = "个人";
     public int mHeadTypeSelection = 0;
     public Double mTotalMoney;
@@ -52,7 +52,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
         mTotalMoney = getView().getIntent().getDoubleExtra("totalMoney", 0);
         mUserId = (String) SPUtils.get(getView(), "userId", "");
         // The picker is built once here and reused by every showHeaderTypePicker call.
-        mPvHeaderType = new a_2(getView(), new e_2() {
+        mPvHeaderType = new OptionsPickerBuilder(getView(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 mHeaderType = mHeaderTypes.get(options1);
@@ -65,7 +65,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
                     getView().getContract().isCompany(false);
                 }
             }
-        }).a();
+        }).build();
         getView().getContract().showHeaderType(mHeaderType);
         // Shows Double's toString after the symbol: 5.5 gives "¥ 5.5" and 12 gives "¥ 12.0".
         getView().getContract().showMoney("¥ " + mTotalMoney);
@@ -77,9 +77,9 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
 
             @Override
             public void showHeaderTypePicker() {
-                mPvHeaderType.a(mHeaderTypes);
-                mPvHeaderType.b(mHeadTypeSelection);
-                mPvHeaderType.m();
+                mPvHeaderType.setPicker(mHeaderTypes);
+                mPvHeaderType.setSelectOptions(mHeadTypeSelection);
+                mPvHeaderType.show();
             }
 
             @Override
@@ -91,13 +91,13 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
                 }
                 // Fields are checked in order, and only the first failure shows a toast. The tax
                 // number is required only for "企业".
-                if(d_2.b(getView().getContract().getCompanyName())) {
+                if(TextCheck.isEmpty(getView().getContract().getCompanyName())) {
                     ToastUtil.showToast(getView(), "请输入发票抬头");
-                } else if("企业".equals(mHeaderType) && d_2.b(getView().getContract().getTaxNo())) {
+                } else if("企业".equals(mHeaderType) && TextCheck.isEmpty(getView().getContract().getTaxNo())) {
                     ToastUtil.showToast(getView(), "请输入纳税人识别号");
-                }else if(d_2.b(getView().getContract().getEmail())) {
+                }else if(TextCheck.isEmpty(getView().getContract().getEmail())) {
                     ToastUtil.showToast(getView(), "请输入电子邮箱");
-                } else if(!d_2.a(getView().getContract().getEmail())) {
+                } else if(!TextCheck.isEmail(getView().getContract().getEmail())) {
                     ToastUtil.showToast(getView(), "请输入正确的电子邮箱");
                 } else {
                     mRequestBean = new OpenInvoiceRequestBean();
@@ -125,7 +125,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
                 EventBusBean eventBusBean = new EventBusBean();
                 // The event is sent before finish(), and this type string is its only content.
                 eventBusBean.setType("refreshElectronicInvoice");
-                c_2.d().a(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
                 getView().finish();
             }
         };

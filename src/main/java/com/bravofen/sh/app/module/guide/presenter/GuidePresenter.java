@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.module.guide.activity.GuideActivity;
 import com.bravofen.sh.app.module.guide.contract.GuideContract;
@@ -89,7 +90,7 @@ public class GuidePresenter extends BasePresenter<GuideModel, GuideActivity, Gui
                 // 3 second countdown before leaving the splash screen
                 Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(3)
-                        .subscribeOn(c.a.f0.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Long>() {
                             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,15 +63,15 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         holder.tvHomeRecommendMoney.setText(bean.getAmt());
         // The spaces count is printed with the suffix appended straight after it.
         holder.tvHomeRecommendRest.setText(bean.getSpaces() + "剩余");
-        // Shows "-" whenever d_2.c rejects the place.
-        holder.tvHomeRecommendPay.setText(d_2.c(bean.getPlace()) ? bean.getPlace() : "-");
+        // Shows "-" whenever TextCheck.isNotEmpty rejects the place.
+        holder.tvHomeRecommendPay.setText(TextCheck.isNotEmpty(bean.getPlace()) ? bean.getPlace() : "-");
 
         //距离
         String distance = "-";
         // Values above 1000 are shown in kilometres: "1500" gives "距1.5千米", "800" gives "距800.0米",
         // and exactly 1000 stays in metres. A non-numeric string makes Float.valueOf throw
         // NumberFormatException.
-        if (d_2.c(bean.getDistance())) {
+        if (TextCheck.isNotEmpty(bean.getDistance())) {
             float f = Float.valueOf(bean.getDistance());
             if (f > 1000) {
                 distance = "距" + f / 1000 + "千米";

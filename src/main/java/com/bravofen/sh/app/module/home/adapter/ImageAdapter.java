@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.bravofen.sh.app.module.home.bean.BannerDataBean;
 import com.bravofen.sh.app.view.RoundImageView;
@@ -45,7 +45,7 @@ public class ImageAdapter extends BannerAdapter<BannerDataBean, ImageAdapter.Ban
     @Override
     public void onBindView(BannerViewHolder holder, BannerDataBean data, int position, int size) {
 
-        c_2.f(mContext).load_4(data.getPic()).into(holder.imageView);
+        Glide.with(mContext).load(data.getPic()).into(holder.imageView);
         // Setting a listener makes the view clickable, so taps are consumed here.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

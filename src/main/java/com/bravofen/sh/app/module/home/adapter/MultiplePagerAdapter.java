@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,9 +80,9 @@ public class MultiplePagerAdapter extends PagerAdapter {
 
         View view;
 
-        // Only the last position can become the add-car card, and only when d_2.b accepts its car
-        // number.
-        if (position == mList.size() - 1 && d_2.b(bean.getCarNum())) {
+        // Only the last position can become the add-car card, and only when TextCheck.isEmpty
+        // accepts its car number.
+        if (position == mList.size() - 1 && TextCheck.isEmpty(bean.getCarNum())) {
             // Inflated with no parent, so the root's layout_ attributes are not applied.
             view = layoutInflater.inflate(R.layout.item_home_car_add, null);
             AddViewHolder holder = new AddViewHolder(view);
@@ -100,7 +100,7 @@ public class MultiplePagerAdapter extends PagerAdapter {
             ViewHolder holder = new ViewHolder(view);
 
             String carNum = "";
-            if (d_2.c(bean.getCarNum())) {
+            if (TextCheck.isNotEmpty(bean.getCarNum())) {
                 // Needs at least 5 characters. The third to fifth characters are replaced, so
                 // "沪A12345" gives "沪 A***45".
                 carNum = bean.getCarNum().substring(0, 1) + " " + bean.getCarNum().substring(1, 2) + "***" + bean.getCarNum().substring(5);

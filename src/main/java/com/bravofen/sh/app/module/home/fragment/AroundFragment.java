@@ -27,9 +27,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.s;
-import c.a.x.b.a_2;
-import c.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -65,8 +66,8 @@ import com.bravofen.sh.app.util.SPUtils;
 import com.bravofen.sh.app.util.ToastUtil;
 import com.bravofen.sh.app.view.ActionSheet;
 
-import g.b.a.c_2;
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +169,7 @@ public class AroundFragment extends Fragment {
         contentView = inflater.inflate(R.layout.fragment_around, container, false);
         ButterKnife.bind(this, contentView);
         // register with the event bus
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         // The map view must receive onCreate before initViews calls getMap(). onPause, onResume
         // and onDestroy are forwarded below for the same view.
         mvAround.onCreate(savedInstanceState);
@@ -184,7 +185,7 @@ public class AroundFragment extends Fragment {
         SPUtils.put(getActivity(), "aroundLat", "" + mLat);
         SPUtils.put(getActivity(), "aroundLng", "" + mLng);
         // unregister from the event bus
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -319,10 +320,10 @@ public class AroundFragment extends Fragment {
         map.put("elepay", mElePay);
         map.put("parkType", mParkType);
         // request on the io scheduler, deliver results on the main thread
-        mService.getDistanceCarPark(map).subscribeOn(c.a.f0.a_2.b()).observeOn(a_2.a())
-                .subscribe(new s<CarParkBean>() {
+        mService.getDistanceCarPark(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CarParkBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -758,7 +759,7 @@ public class AroundFragment extends Fragment {
         }, 0);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doLocation(EventBusBean bean) {
         // Each event sets mIsShowList and requests one fresh fix. That fix then decides whether
         // the list opens.

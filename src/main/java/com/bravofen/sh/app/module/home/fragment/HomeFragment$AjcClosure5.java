@@ -1,11 +1,12 @@
 package com.bravofen.sh.app.module.home.fragment;
 
-import g.a.b.a.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Carries {fragment, joinPoint} to goToMyOrder_aroundBody4.
  */
-public class HomeFragment$AjcClosure5 extends a_2 {
+public class HomeFragment$AjcClosure5 extends AroundClosure {
   public HomeFragment$AjcClosure5(Object[] args) {
     super(args);
   }
@@ -13,7 +14,7 @@ public class HomeFragment$AjcClosure5 extends a_2 {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // Uses the captured state, in the order {fragment, joinPoint} built in goToMyOrder.
-    HomeFragment.goToMyOrder_aroundBody4((HomeFragment)state[0], (g.a.a.a_2)state[1]);
+    HomeFragment.goToMyOrder_aroundBody4((HomeFragment)state[0], (JoinPoint)state[1]);
     return null;
   }
 }

@@ -25,9 +25,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.l;
-import c.a.s;
-import c.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -73,9 +75,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import g.a.a.a_2;
-import g.b.a.c_2;
-import g.b.a.m;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -90,9 +93,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * pager, a function grid, a recommendation list, a banner and a badge for unfinished orders.
  */
 public class HomeFragment extends Fragment {
-    public static a_2.a_3 ajc$tjp_0;
-    public static a_2.a_3 ajc$tjp_1;
-    public static a_2.a_3 ajc$tjp_2;
+    public static JoinPoint.StaticPart ajc$tjp_0;
+    public static JoinPoint.StaticPart ajc$tjp_1;
+    public static JoinPoint.StaticPart ajc$tjp_2;
     @BindView(R.id.et_home_address)
     public TextView etHomeAddress;
     @BindView(R.id.ll_home_search)
@@ -154,7 +157,7 @@ public class HomeFragment extends Fragment {
     public List<CarBean.CollBodyBean> mCarList = new ArrayList<>();
     public List<HomeRecommendParkBean.BodyBean.ChildrenBean> mRecommendBeans = new ArrayList<>();
     public boolean mShowBanner = false;
-    public b_2 timer;
+    public Disposable timer;
     public AMap aMap;
 
     static {
@@ -172,15 +175,15 @@ public class HomeFragment extends Fragment {
     public static void ajc$preClinit() {
         // Each ajc$tjp_N belongs to one wrapper: tjp_0 to appointCarPark, tjp_1 to goToAddCar and
         // tjp_2 to goToMyOrder. The method name strings here must match those methods.
-        g.a.b.b.b_2 factory = new g.a.b.b.b_2("HomeFragment.java", HomeFragment.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("1", "appointCarPark", "com.bravofen.sh.app.module.home.fragment.HomeFragment", "", "", "",
+        Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "appointCarPark", "com.bravofen.sh.app.module.home.fragment.HomeFragment", "", "", "",
                         "void"), 294);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("1", "goToAddCar", "com.bravofen.sh.app.module.home.fragment.HomeFragment", "", "", "",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "goToAddCar", "com.bravofen.sh.app.module.home.fragment.HomeFragment", "", "", "",
                         "void"), 308);
-        ajc$tjp_2 = factory.a("method-execution",
-                factory.a("2", "goToMyOrder", "com.bravofen.sh.app.module.home.fragment.HomeFragment", "", "", "",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "goToMyOrder", "com.bravofen.sh.app.module.home.fragment.HomeFragment", "", "", "",
                         "void"), 737);
     }
 
@@ -189,8 +192,8 @@ public class HomeFragment extends Fragment {
         contentView = inflater.inflate(R.layout.fragment_home, container, false);
         // Binding has to come before mvHome.onCreate and initView, which both use bound views.
         ButterKnife.bind(this, contentView);
-        // Paired with c_2.d().c(this) in onDestroy.
-        c_2.d().b(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         // The map view needs the fragment lifecycle forwarded to it: onCreate here, then onResume,
         // onPause and onDestroy below. It must be created before initView calls getMap.
         mvHome.onCreate(savedInstanceState);
@@ -207,11 +210,11 @@ public class HomeFragment extends Fragment {
         params.put("token", Prefs.getToken());
         params.put("detail", "0");
         mService.findByInOrder(params)
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(c.a.x.b.a_2.a())
-                .subscribe(new s<ResultBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -343,11 +346,11 @@ public class HomeFragment extends Fragment {
         params.put("token", Prefs.getToken());
         params.put("locationUrl", "3");
         mService.sendPicsPath(params)
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(c.a.x.b.a_2.a())
-                .subscribe(new s<BannerBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BannerBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -407,19 +410,20 @@ public class HomeFragment extends Fragment {
             R.id.rl_home_un_done
     })
     public void onViewClicked(View view) {
-        // The around and search entries do not navigate from here. They hand c_2.d().a an
-        // EventBusBean whose type string is the only difference between the two.
+        // The around and search entries do not navigate from here. They hand
+        // EventBus.getDefault().post an EventBusBean whose type string is the only difference
+        // between the two.
         EventBusBean eventBusBean = null;
         switch (view.getId()) {
             case R.id.ll_home_around:
                 eventBusBean = new EventBusBean();
                 eventBusBean.setType("changeAround");
-                c_2.d().a(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
                 break;
             case R.id.ll_home_search:
                 eventBusBean = new EventBusBean();
                 eventBusBean.setType("goToSearch");
-                c_2.d().a(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
                 break;
             case R.id.rl_home_un_done:
                 goToMyOrder();
@@ -437,7 +441,7 @@ public class HomeFragment extends Fragment {
         // The navigation body lives in goToAddCar_aroundBody2 and is reached only through
         // CheckLoginAspect.joinPoint with this closure. The order {this, joinPoint} must match the
         // indices HomeFragment$AjcClosure3.run reads.
-        a_2 joinPoint = g.a.b.b.b_2.a(ajc$tjp_1, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
         Object[] args = {this, joinPoint};
         aspect.joinPoint(new HomeFragment$AjcClosure3(args).linkClosureAndJoinPoint(69648));
@@ -446,7 +450,7 @@ public class HomeFragment extends Fragment {
     /**
      * Static, with the fragment passed in explicitly. Called from HomeFragment$AjcClosure3.run.
      */
-    public static final void goToAddCar_aroundBody2(HomeFragment fragment, a_2 joinPoint) {
+    public static final void goToAddCar_aroundBody2(HomeFragment fragment, JoinPoint joinPoint) {
         fragment.startActivity(new Intent(fragment.getActivity(), AddCarActivity.class));
     }
 
@@ -457,13 +461,13 @@ public class HomeFragment extends Fragment {
     public void appointCarPark() {
         // Same wrapper pattern as goToAddCar. The body is appointCarPark_aroundBody0, reached
         // through HomeFragment$AjcClosure1.
-        a_2 joinPoint = g.a.b.b.b_2.a(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
         Object[] args = {this, joinPoint};
         aspect.joinPoint(new HomeFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void appointCarPark_aroundBody0(HomeFragment fragment, a_2 joinPoint) {
+    public static final void appointCarPark_aroundBody0(HomeFragment fragment, JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.setClass(fragment.getActivity(), PreviewHomeActivity.class);
         intent.putExtra("title", "车位预约");
@@ -481,13 +485,13 @@ public class HomeFragment extends Fragment {
     private void goToMyOrder() {
         // Same wrapper pattern. The body is goToMyOrder_aroundBody4, reached through
         // HomeFragment$AjcClosure5.
-        a_2 joinPoint = g.a.b.b.b_2.a(ajc$tjp_2, this, this);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
         Object[] args = {this, joinPoint};
         aspect.joinPoint(new HomeFragment$AjcClosure5(args).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void goToMyOrder_aroundBody4(HomeFragment fragment, a_2 joinPoint) {
+    public static final void goToMyOrder_aroundBody4(HomeFragment fragment, JoinPoint joinPoint) {
         Intent intent = new Intent(fragment.getActivity(), MyOrderActivity.class);
         intent.putExtra("isPay", true);
         fragment.startActivity(intent);
@@ -514,11 +518,11 @@ public class HomeFragment extends Fragment {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("token", Prefs.getToken());
         mService.findCarByOwnerId(params)
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(c.a.x.b.a_2.a())
-                .subscribe(new s<CarBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CarBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -602,7 +606,7 @@ public class HomeFragment extends Fragment {
             public void onMapClick(LatLng latLng) {
                 EventBusBean eventBusBean = new EventBusBean();
                 eventBusBean.setType("changeAround");
-                c_2.d().a(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
             }
         });
 
@@ -611,7 +615,7 @@ public class HomeFragment extends Fragment {
             public boolean onMarkerClick(Marker marker) {
                 EventBusBean eventBusBean = new EventBusBean();
                 eventBusBean.setType("changeAround");
-                c_2.d().a(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
                 // Returning true marks the marker click as handled, so the map's default marker
                 // reaction does not run.
                 return true;
@@ -626,11 +630,11 @@ public class HomeFragment extends Fragment {
         params.put("lat", mLat + "");
         params.put("lng", mLng + "");
         mService.getRecommend(params)
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(c.a.x.b.a_2.a())
-                .subscribe(new s<HomeRecommendParkBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomeRecommendParkBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -674,11 +678,11 @@ public class HomeFragment extends Fragment {
         params.put("lat", lat);
         params.put("lng", lng);
         mService.getDistanceCarPark(params)
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(c.a.x.b.a_2.a())
-                .subscribe(new s<CarParkBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CarParkBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -721,20 +725,20 @@ public class HomeFragment extends Fragment {
                 timer = null;
             }
         }
-        // Paired with c_2.d().b(this) in onCreateView.
-        c_2.d().c(this);
+        // Paired with EventBus.getDefault().register(this) in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     private void startBannerTimeDown() {
         // The first tick comes immediately, then one per second. take(10) gives ticks at 0 to 9 s,
         // and completion then hides the banner at about 9 s.
-        l.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(10)
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(c.a.x.b.a_2.a())
-                .subscribe(new s<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         timer = d;
                     }
 
@@ -755,7 +759,7 @@ public class HomeFragment extends Fragment {
                 });
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void doLocation(EventBusBean eventBusBean) {
 
     }

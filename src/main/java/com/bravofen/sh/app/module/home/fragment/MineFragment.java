@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -223,7 +223,7 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 							tvMineAddCar.setVisibility(View.GONE);
 						} else {
 							tvMineIsBind.setText("未绑定车牌");
-							if (d_2.b(Prefs.getToken())) {
+							if (TextCheck.isEmpty(Prefs.getToken())) {
 								tvMineAddCar.setVisibility(View.GONE);
 							} else {
 								tvMineAddCar.setVisibility(View.VISIBLE);

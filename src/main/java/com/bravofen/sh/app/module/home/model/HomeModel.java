@@ -2,7 +2,7 @@ package com.bravofen.sh.app.module.home.model;
 
 import androidx.fragment.app.Fragment;
 
-import b.j.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.home.bean.TabEntity;
@@ -28,7 +28,7 @@ public class HomeModel extends BaseMode<HomePresenter, HomeContract.Model> {
     public int[] mIconSelectIds = {
             R.mipmap.ic_home_park_selected, R.mipmap.ic_home_around_selected,
             R.mipmap.ic_home_mine_selected};
-    public ArrayList<a_2> mTabEntities = new ArrayList<a_2>();
+    public ArrayList<CustomTabEntity> mTabEntities = new ArrayList<CustomTabEntity>();
     public ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
 
     public String mJobName;

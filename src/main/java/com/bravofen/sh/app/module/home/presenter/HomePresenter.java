@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.j.a.a.a_2;
-import b.q.a.RxPermissions;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.home.activity.HomeActivity;
@@ -19,7 +19,7 @@ import com.bravofen.sh.app.util.SPUtils;
 import com.bravofen.sh.app.util.ToastUtil;
 import com.bravofen.sh.app.view.SecretDialog;
 
-import g.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeActivity, HomeCo
         if (Build.VERSION.SDK_INT >= 23) {
             RxPermissions permissionHelper = new RxPermissions(getView());
             //请求定位权限
-            if (!permissionHelper.a(android.Manifest.permission.ACCESS_COARSE_LOCATION) || !permissionHelper.a(android.Manifest.permission.ACCESS_FINE_LOCATION) || !permissionHelper.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !permissionHelper.a(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                permissionHelper.c(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            if (!permissionHelper.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION) || !permissionHelper.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) || !permissionHelper.isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || !permissionHelper.isGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                permissionHelper.request(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -63,7 +63,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeActivity, HomeCo
     private void sendEventBean() {
         EventBusBean eventBusBean = new EventBusBean();
         eventBusBean.setType("location");
-        EventBus.d().a(eventBusBean);
+        EventBus.getDefault().post(eventBusBean);
     }
 
     public void init() {
@@ -105,7 +105,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeActivity, HomeCo
             }
 
             @Override
-            public void responseGetHomeData(ArrayList<a_2> tabEntities, ArrayList<Fragment> fragments) {
+            public void responseGetHomeData(ArrayList<CustomTabEntity> tabEntities, ArrayList<Fragment> fragments) {
                 // Kept for setCurrentTab, which indexes this list by tab position.
                 mFragments = fragments;
                 getView().getContract().setTabData(tabEntities, fragments);

@@ -1,6 +1,6 @@
 package com.bravofen.sh.app.module.login.presenter;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -59,9 +59,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginActivity, Log
             @Override
             public void getCode() {
                 mAccount = getView().getContract().getAccount();
-                // When d_2.b(mAccount) holds, no request is sent and the user is asked for a phone
-                // number.
-                if (d_2.b(mAccount)) {
+                // When TextCheck.isEmpty(mAccount) holds, no request is sent and the user is asked
+                // for a phone number.
+                if (TextCheck.isEmpty(mAccount)) {
                     ToastUtil.show(getView(), "请输入手机号码");
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.bravofen.sh.app.module.long_borrow.contract;
 
-import b.r.a.k;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import com.bravofen.sh.app.module.login.bean.ResultBean;
 import com.bravofen.sh.app.module.long_borrow.adapter.LongBorrowAdapter;
@@ -38,7 +38,7 @@ public interface LongBorrowContract {
 
         void setEnableLoadMore(boolean enable);
 
-        void setAdapter(LongBorrowAdapter adapter, k recyclerViewItemClickListener);
+        void setAdapter(LongBorrowAdapter adapter, SwipeMenuCreator recyclerViewItemClickListener);
     }
 
     public interface Presenter  {

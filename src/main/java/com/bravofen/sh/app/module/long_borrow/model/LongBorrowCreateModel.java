@@ -2,7 +2,7 @@ package com.bravofen.sh.app.module.long_borrow.model;
 
 import android.util.ArrayMap;
 
-import b.i.a.c.e_2;
+import com.donkingliang.imageselector.utils.UriUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -245,12 +245,13 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
     }
 
     /**
-     * The file goes through e_2.a twice before upload. An exception there or while building the
-     * request is printed and swallowed, and the presenter gets no responseUploadFile call.
+     * The path goes through UriUtils (to a Uri, then to a File) before upload. An exception there
+     * or while building the request is printed and swallowed, and the presenter gets no
+     * responseUploadFile call.
      */
     private void uploadFile(String path, String code) {
         try {
-            File sourceFile = e_2.a(e_2.a(p.getView(), path), p.getView());
+            File sourceFile = UriUtils.uriToFile(UriUtils.getImageContentUri(p.getView(), path), p.getView());
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), sourceFile);
             MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", sourceFile.getName(), requestBody);

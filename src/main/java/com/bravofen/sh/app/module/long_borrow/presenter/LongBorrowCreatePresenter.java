@@ -3,12 +3,13 @@ package com.bravofen.sh.app.module.long_borrow.presenter;
 import android.content.Intent;
 import android.view.View;
 
-import b.d.a.b.a_2;
-import b.d.a.d.e_2;
-import b.d.a.d.g_2;
-import b.d.a.f.b_2;
-import b.d.a.f.c_2;
-import b.i.a.c.d_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import lib.common.utils.text.TextCheck;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.car_manager.bean.CarBean;
@@ -28,6 +29,7 @@ import com.bravofen.sh.app.util.ToastUtil;
 import com.bravofen.sh.app.view.ActionSheet;
 import com.bravofen.sh.app.view.PickerPopup;
 import com.bravofen.sh.app.view.PreviewDialog;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,8 +55,8 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
      * Each picker reads mXxxOptions by the selected index and then mXxxBeans by the same index.
      * The two lists must stay the same length and in the same order.
      */
-    public b_2<String> pvCar, pvPark, pvUserType, pvProduct;
-    public c_2 tvDate;
+    public OptionsPickerView<String> pvCar, pvPark, pvUserType, pvProduct;
+    public TimePickerView tvDate;
 
     public String mCarNumber;
     public ArrayList<String> mParkOptions = new ArrayList<>();
@@ -140,35 +142,35 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                     ToastUtil.show(getView(), "请同意承诺选项");
                     return;
                 }
-                if (d_2.b(mCarNumber)) {
+                if (TextCheck.isEmpty(mCarNumber)) {
                     ToastUtil.show(getView(), getView().getResources().getString(R.string.long_borrow_create_car_number_hint));
                     return;
                 }
-                if (d_2.b(mParkId)) {
+                if (TextCheck.isEmpty(mParkId)) {
                     ToastUtil.show(getView(), getView().getResources().getString(R.string.long_borrow_create_park_hint));
                     return;
                 }
-                if (d_2.b(mUserType)) {
+                if (TextCheck.isEmpty(mUserType)) {
                     ToastUtil.show(getView(), getView().getResources().getString(R.string.long_borrow_create_person_type_hint));
                     return;
                 }
-                if (d_2.b(mProduct)) {
+                if (TextCheck.isEmpty(mProduct)) {
                     ToastUtil.show(getView(), getView().getResources().getString(R.string.long_borrow_create_product_hint));
                     return;
                 }
-                if (d_2.b(mDate)) {
+                if (TextCheck.isEmpty(mDate)) {
                     ToastUtil.show(getView(), getView().getResources().getString(R.string.long_borrow_create_date_hint));
                     return;
                 }
-                if (d_2.b(mParkUserName)) {
+                if (TextCheck.isEmpty(mParkUserName)) {
                     ToastUtil.show(getView(), "请输入停车人姓名");
                     return;
                 }
-                if (d_2.b(mPhone)) {
+                if (TextCheck.isEmpty(mPhone)) {
                     ToastUtil.show(getView(), "请输入联系方式");
                     return;
                 }
-                if (d_2.b(mSparePhone)) {
+                if (TextCheck.isEmpty(mSparePhone)) {
                     ToastUtil.show(getView(), "请输入备用联系方式");
                     return;
                 }
@@ -222,7 +224,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
             public void responseUploadFile(String fileId) {
                 // Every selected path gets this same fileId, because one upload call returns one
                 // id.
-                if (d_2.c(fileId)) {
+                if (TextCheck.isNotEmpty(fileId)) {
                     ArrayList<LBPhotoBean> photos = new ArrayList<>();
                     for (int i = 0; i < photoList.size(); i++) {
                         LBPhotoBean photoBean = new LBPhotoBean();
@@ -334,24 +336,24 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                             ToastUtil.showToast(getView(), "暂无绑定车辆");
                             return;
                         }
-                        pvCar.a(mCarOptions);
-                        pvCar.m();
+                        pvCar.setPicker(mCarOptions);
+                        pvCar.show();
                         break;
                     case R.id.yf_long_borrow_create_date:
-                        tvDate.m();
+                        tvDate.show();
                         break;
                     case R.id.yf_long_borrow_create_park:
                         if (mParkOptions == null || mParkOptions.size() == 0) {
                             ToastUtil.showToast(getView(), "无可选停车场");
                             return;
                         }
-                        pvPark.a(mParkOptions);
-                        pvPark.m();
+                        pvPark.setPicker(mParkOptions);
+                        pvPark.show();
                         break;
                     case R.id.yf_long_borrow_create_product:
                         // Products depend on the user type, so the popup is refused until a user
                         // type is chosen.
-                        if (d_2.b(mUserType)) {
+                        if (TextCheck.isEmpty(mUserType)) {
                             ToastUtil.showToast(getView(), getView().getResources().getString(R.string.long_borrow_create_person_type_hint));
                             return;
                         }
@@ -378,7 +380,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                         break;
                     case R.id.yf_long_borrow_create_person_type:
                         // User types are loaded per park, so a park must be chosen first.
-                        if (d_2.b(mParkId)) {
+                        if (TextCheck.isEmpty(mParkId)) {
                             ToastUtil.showToast(getView(), getView().getResources().getString(R.string.long_borrow_create_park_hint));
                             return;
                         }
@@ -386,8 +388,8 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                             ToastUtil.showToast(getView(), "无可选用户分类");
                             return;
                         }
-                        pvUserType.a(mUserTypeOptions);
-                        pvUserType.m();
+                        pvUserType.setPicker(mUserTypeOptions);
+                        pvUserType.show();
                         break;
                 }
             }
@@ -448,7 +450,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
      * the next level's request.
      */
     private void initPicker() {
-        b.d.a.b.b_2 pvTime = new b.d.a.b.b_2(getView(), new g_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(getView(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The picked date is stored in "yyyy-MM-dd HH:mm:ss" form, and that exact text is
@@ -457,20 +459,20 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                 getView().getContract().showDate(mDate);
             }
         });
-        pvTime.a(new boolean[]{true, true, true, false, false, false});
-        pvTime.a(getView().getString(R.string.long_borrow_create_date_hint));
-        tvDate = pvTime.a();
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setTitleText(getView().getString(R.string.long_borrow_create_date_hint));
+        tvDate = pvTime.build();
 
-        pvCar = new a_2(getView(), new e_2() {
+        pvCar = new OptionsPickerBuilder(getView(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mCarNumber = mCarOptions.get(options1);
                 getView().getContract().showCarNumber(mCarNumber);
             }
-        }).a();
-        pvCar.a(getView().getResources().getString(R.string.long_borrow_create_car_number_hint));
+        }).build();
+        pvCar.setTitleText(getView().getResources().getString(R.string.long_borrow_create_car_number_hint));
         
-        pvPark = new a_2(getView(), new e_2() {
+        pvPark = new OptionsPickerBuilder(getView(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 getView().getContract().showParkName(mParkOptions.get(options1));
@@ -480,9 +482,9 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                 mCardCount = mParkBeans.get(options1).getCardCount();
                 m.getContract().execGetUserType(mParkId);
             }
-        }).a();
-        pvPark.a(getView().getResources().getString(R.string.long_borrow_create_park_hint));
-        pvUserType = new a_2(getView(), new e_2() {
+        }).build();
+        pvPark.setTitleText(getView().getResources().getString(R.string.long_borrow_create_park_hint));
+        pvUserType = new OptionsPickerBuilder(getView(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The id is stored as text. Its card list is then requested, and responseGetCard
@@ -491,17 +493,17 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                 getView().getContract().showUserType(mUserTypeOptions.get(options1));
                 m.getContract().execGetCard(mUserType);
             }
-        }).a();
-        pvUserType.a(getView().getResources().getString(R.string.long_borrow_create_person_type_hint));
-        pvProduct = new a_2(getView(), new e_2() {
+        }).build();
+        pvUserType.setTitleText(getView().getResources().getString(R.string.long_borrow_create_person_type_hint));
+        pvProduct = new OptionsPickerBuilder(getView(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // This sets the same fields as the product popup's item callback.
                 mProduct = mProductBeans.get(options1).getId() + "";
                 mMoneyUnit = mProductBeans.get(options1).getMoney();
             }
-        }).a();
-        pvProduct.a(getView().getResources().getString(R.string.long_borrow_create_product_hint));
+        }).build();
+        pvProduct.setTitleText(getView().getResources().getString(R.string.long_borrow_create_product_hint));
     }
 
     /**
@@ -509,7 +511,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
      * is shown. An empty path opens the camera/gallery choice directly.
      */
     private void takePhoto(final int adapterPosition, String path) {
-        if (d_2.c(path)) {
+        if (TextCheck.isNotEmpty(path)) {
             mClickPosition = adapterPosition;
         } else {
             mClickPosition = -1;
@@ -536,7 +538,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                 seletedPhoto = changeToPaths(idCardOtherPhoto);
                 break;
         }
-        if (d_2.c(path)) {
+        if (TextCheck.isNotEmpty(path)) {
             PreviewDialog previewDialog = new PreviewDialog(getView(), path);
             previewDialog.setOnClickListenerInterface(new PreviewDialog.OnClickListenerInterface() {
                 @Override
@@ -585,16 +587,16 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                             // through onActivityResult with REQUEST_CODE.
                             switch (which) {
                                 case 0:
-                                    b.i.a.c.b_2.b_3 selectionModel = b.i.a.c.b_2.a();
-                                    selectionModel.b(true);
-                                    selectionModel.a(getView(), REQUEST_CODE);
+                                    ImageSelector.ImageSelectorBuilder selectionModel = ImageSelector.builder();
+                                    selectionModel.onlyTakePhoto(true);
+                                    selectionModel.start(getView(), REQUEST_CODE);
                                     break;
                                 case 1:
-                                    selectionModel = b.i.a.c.b_2.a();
+                                    selectionModel = ImageSelector.builder();
                                     selectionModel.e(true);
                                     selectionModel.c(true);
                                     selectionModel.a(true);
-                                    selectionModel.a(getView(), REQUEST_CODE);
+                                    selectionModel.start(getView(), REQUEST_CODE);
                                     break;
                             }
                         }
@@ -611,16 +613,16 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                 public void onClickItem(int which) {
                     switch (which) {
                         case 0:
-                            b.i.a.c.b_2.b_3 selectionModel = b.i.a.c.b_2.a();
-                            selectionModel.b(true);
-                            selectionModel.a(getView(), REQUEST_CODE);
+                            ImageSelector.ImageSelectorBuilder selectionModel = ImageSelector.builder();
+                            selectionModel.onlyTakePhoto(true);
+                            selectionModel.start(getView(), REQUEST_CODE);
                             break;
                         case 1:
-                            selectionModel = b.i.a.c.b_2.a();
+                            selectionModel = ImageSelector.builder();
                             selectionModel.e(true);
                             selectionModel.c(true);
                             selectionModel.a(true);
-                            selectionModel.a(getView(), REQUEST_CODE);
+                            selectionModel.start(getView(), REQUEST_CODE);
                             break;
                     }
                 }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import b.r.a.i;
-import b.r.a.k;
-import b.r.a.l;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.login.bean.ResultBean;
@@ -128,25 +128,25 @@ public class LongBorrowPresenter extends BasePresenter<LongBorrowModel, LongBorr
         getView().getContract().setTitle(getView().getResources().getString(R.string.long_borrow_title));
         getView().getContract().showRightButton(0, getView().getResources().getString(R.string.long_borrow_create));
         // 侧滑菜单，只有状态为"0"的订单显示删除项
-        k mSwipeMenuCreator = new k() {
+        SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
 
             @Override
-            public void onCreateMenu(i leftMenu, i rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // Orders whose status is not "0" get no menu item.
                 if(!"0".equals(mBeans.get(position).getStatus())){
                     return;
                 }
-                l deleteItem = new l(getView());
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getView());
                 // 设置文字
-                deleteItem.a(getView().getResources().getString(R.string.delete));
+                deleteItem.setText(getView().getResources().getString(R.string.delete));
                 // 设置背景
-                deleteItem.a(R.drawable.corner_red_right_2_bg);
+                deleteItem.setBackground(R.drawable.corner_red_right_2_bg);
                 // 设置宽
-                deleteItem.d(DimenUtils.dip2px(getView(), 70.0F));
+                deleteItem.setWidth(DimenUtils.dip2px(getView(), 70.0F));
                 // 设置文字颜色
-                deleteItem.c(ContextCompat.getColor(getView(), R.color.white));
-                deleteItem.b(-1);
-                rightMenu.a(deleteItem);
+                deleteItem.setTextColor(ContextCompat.getColor(getView(), R.color.white));
+                deleteItem.setHeight(-1);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.util.text.StringUtils;
+import lib.common.utils.text.TextCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,7 +80,7 @@ public class MapSearchActivity extends BaseView<MapSearchPresenter, MapSearchCon
 
                 // This runs on every text change. Empty text shows the history and the clean
                 // button. Any other text starts a search and hides the button.
-                if (StringUtils.isEmpty(s.toString())) {
+                if (TextCheck.isEmpty(s.toString())) {
                     presenter.getContract().loadHistory();
                     tvSearchHistoryClean.setVisibility(View.VISIBLE);
                 } else {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.b.a.j;
-import b.o.a.b.e.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,10 +23,10 @@ import com.bravofen.sh.app.module.my_order.contract.MyOrderContract;
 import com.bravofen.sh.app.module.my_order.presenter.MyOrderPresenter;
 import com.bravofen.sh.app.util.DimenUtils;
 import com.bravofen.sh.app.util.RecyclerViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.b.a.c_2;
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,28 +53,28 @@ public class MyOrderActivity extends BaseView<MyOrderPresenter, MyOrderContract.
         setContentView(R.layout.activity_my_order);
         // Views are bound before presenter.init so contract calls reach non-null views.
         ButterKnife.bind(this);
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         DimenUtils.setTabPaddingTop(this, rlTabBar);
         RecyclerViewUtils.initRecyclerView(this, rvMyOrder, 12, R.color.bg_color);
         presenter.init();
 
-        sflMyOrder.a(new d_2()
+        sflMyOrder.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void onLoadMore(j refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
                 // true asks for the next page; false in onRefresh reloads from the start.
                 presenter.getContract().getList(true);
             }
 
             @Override
-            public void onRefresh(j refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 presenter.getContract().getList(false);
             }
         });
         // Load more stays off until the presenter turns it on through setEnableLoadMore.
-        sflMyOrder.d(false);
+        sflMyOrder.setEnableLoadMore(false);
 
     }
 
@@ -82,10 +82,10 @@ public class MyOrderActivity extends BaseView<MyOrderPresenter, MyOrderContract.
     public void onDestroy()
     {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(EventBusBean bean)
     {
         // Only this event type reloads the list from the start; other types are ignored.
@@ -123,14 +123,14 @@ public class MyOrderActivity extends BaseView<MyOrderPresenter, MyOrderContract.
             @Override
             public void setEnableLoadMore(boolean isEnable)
             {
-                sflMyOrder.d(isEnable);
+                sflMyOrder.setEnableLoadMore(isEnable);
             }
 
             @Override
             public void onLoadComplete()
             {
-                sflMyOrder.b();
-                sflMyOrder.c();
+                sflMyOrder.finishRefresh();
+                sflMyOrder.finishLoadMore();
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.i.a.c.d_2;
+import lib.common.utils.text.TextCheck;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,8 +21,8 @@ import com.bravofen.sh.app.module.my_order.presenter.MyOrderDetailPresenter;
 import com.bravofen.sh.app.util.DimenUtils;
 import com.bravofen.sh.app.view.YanField;
 
-import g.b.a.c_2;
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class MyOrderDetailActivity extends BaseView<MyOrderDetailPresenter, MyOr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order_detail);
         ButterKnife.bind(this);
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         presenter.init();
         DimenUtils.setTabPaddingTop(this, rlTabBar);
     }
@@ -75,10 +75,10 @@ public class MyOrderDetailActivity extends BaseView<MyOrderDetailPresenter, MyOr
     public void onDestroy()
     {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(EventBusBean bean)
     {
         // The event that reloads the order list closes this detail screen.
@@ -115,9 +115,9 @@ public class MyOrderDetailActivity extends BaseView<MyOrderDetailPresenter, MyOr
                 yfMyOrderDetailCurrentDiscountMoney.setValue("- ¥ " + bodyBean.getDisMoney());
 
                 String discountMoney = "";
-                // Discount is only computed when both amounts pass d_2.c; otherwise the field
-                // shows "- ¥ " with nothing after it.
-                if (d_2.c(bodyBean.getShouldMoney()) && d_2.c(bodyBean.getRealMoney()))
+                // Discount is only computed when both amounts pass TextCheck.isNotEmpty; otherwise
+                // the field shows "- ¥ " with nothing after it.
+                if (TextCheck.isNotEmpty(bodyBean.getShouldMoney()) && TextCheck.isNotEmpty(bodyBean.getRealMoney()))
                 {
                     // Float subtraction, e.g. should "10" and real "7.5" give "2.5".
                     discountMoney = "" + (Float.valueOf(bodyBean.getShouldMoney()) - Float.valueOf(bodyBean.getRealMoney()));

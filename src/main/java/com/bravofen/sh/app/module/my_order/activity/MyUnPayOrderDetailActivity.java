@@ -23,8 +23,8 @@ import com.bravofen.sh.app.module.my_order.presenter.MyUnPayOrderDetailPresenter
 import com.bravofen.sh.app.util.DimenUtils;
 import com.bravofen.sh.app.view.YanField;
 
-import g.b.a.c_2;
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 未支付订单详情
@@ -69,9 +69,9 @@ public class MyUnPayOrderDetailActivity extends BaseView<MyUnPayOrderDetailPrese
         // null until bind runs.
         setContentView(R.layout.activity_un_pay_order_detail);
         ButterKnife.bind(this);
-        // This is paired with c_2.d().c(this) in onDestroy. Adding or removing one without the
-        // other leaves the two out of step.
-        c_2.d().b(this);
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy. Adding or
+        // removing one without the other leaves the two out of step.
+        EventBus.getDefault().register(this);
         presenter.init();
         DimenUtils.setTabPaddingTop(this, rlTabBar);
     }
@@ -80,7 +80,7 @@ public class MyUnPayOrderDetailActivity extends BaseView<MyUnPayOrderDetailPrese
     public void onDestroy()
     {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_back, R.id.ll_my_order_detail_pay_type, R.id.btn_my_order_detail_pay})
@@ -107,7 +107,7 @@ public class MyUnPayOrderDetailActivity extends BaseView<MyUnPayOrderDetailPrese
     /**
      * 支付结果
      */
-    @m
+    @Subscribe
     public void payResult(EventBusBean eventBusBean)
     {
         // Only "paySuccess" (passed on as 0) and "payError" (passed on as -1) are handled, and any

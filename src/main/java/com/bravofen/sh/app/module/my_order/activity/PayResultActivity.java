@@ -19,7 +19,7 @@ import com.bravofen.sh.app.module.my_order.contract.PayResultContract;
 import com.bravofen.sh.app.module.my_order.presenter.PayResultPresenter;
 import com.bravofen.sh.app.util.DimenUtils;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 支付结果
@@ -49,14 +49,14 @@ public class PayResultActivity extends BaseView<PayResultPresenter, PayResultCon
     public void onViewClicked(View view)
     {
         // Back and complete behave the same. Both send a "refreshMyOrderList" EventBusBean through
-        // c_2.d().a and then finish. Other ids do nothing.
+        // EventBus.getDefault().post and then finish. Other ids do nothing.
         switch (view.getId())
         {
             case R.id.iv_back:
             case R.id.btn_pay_result_complete:
                 EventBusBean eventBusBean = new EventBusBean();
                 eventBusBean.setType("refreshMyOrderList");
-                c_2.d().a(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
                 finish();
                 break;
         }

@@ -2,9 +2,10 @@ package com.bravofen.sh.app.module.park_detail.model;
 
 import android.util.ArrayMap;
 
-import c.a.s;
-import c.a.x.b.a_2;
-import c.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.module.mvp.base.BaseMode;
 import com.bravofen.sh.app.module.park_detail.bean.ParkDetailBean;
@@ -35,11 +36,11 @@ public class ParkDetailModel extends BaseMode<ParkDetailPresenter, ParkDetailCon
                 map.put("xlatitude", xlatitude);
                 map.put("xlongitude", xlongitude);
                 mService.getParkDetail(map)
-                        .subscribeOn(c.a.f0.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new s<ParkDetailBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<ParkDetailBean>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 // Loading is shown on subscribe, before any result arrives; both
                                 // onError and onComplete hide it, so it cannot stay up.
                                 p.getView().showLoading();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,8 +111,8 @@ public class PersonalInfoActivity extends BaseView<PersonalInfoPresenter, Person
             public void handleAvatar(String avatarUrl) {
                 // A null or empty URL leaves the current header image unchanged.
                 if (avatarUrl != null && !"".equals(avatarUrl)) {
-                    c_2.a(PersonalInfoActivity.this)
-                            .load_4(avatarUrl)
+                    Glide.with(PersonalInfoActivity.this)
+                            .load(avatarUrl)
                             .into(ivPersonalInfoHeader);
                 }
             }

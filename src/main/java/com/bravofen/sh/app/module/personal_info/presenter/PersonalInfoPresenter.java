@@ -86,7 +86,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
         // Flags run in the order year, month, day, hour, minute, second, so only the date part can
         // be picked.
         timeBuilder.setType(new boolean[]{true, true, true, false, false, false});
-        timeBuilder.a(getView().getString(R.string.personal_info_birthday_title));
+        timeBuilder.setTitleText(getView().getString(R.string.personal_info_birthday_title));
         tvBirthday = timeBuilder.build();
 
         // Fetched after both pickers exist, so the response can fill the view right away.
@@ -136,7 +136,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
                         switch (position) {
                             case 0:
                                 ImageSelector.ImageSelectorBuilder cameraSelector = ImageSelector.builder();
-                                cameraSelector.b(true);
+                                cameraSelector.onlyTakePhoto(true);
                                 cameraSelector.start(getView(), PersonalInfoPresenter.REQUEST_CODE);
                                 break;
                             case 1:
@@ -158,12 +158,12 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
 
             @Override
             public void showGenderPicker() {
-                pvGender.m();
+                pvGender.show();
             }
 
             @Override
             public void showBirthdayPicker() {
-                tvBirthday.m();
+                tvBirthday.show();
             }
 
             @Override

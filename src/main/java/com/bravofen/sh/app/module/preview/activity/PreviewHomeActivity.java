@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +103,7 @@ public class PreviewHomeActivity extends BaseView<PreviewPresenter, PreviewContr
             public void showImageView(String path) {
                 wbPreview.setVisibility(View.GONE);
                 pvPreview.setVisibility(View.VISIBLE);
-                c_2.a(PreviewHomeActivity.this).load_4(path).into(pvPreview);
+                Glide.with(PreviewHomeActivity.this).load(path).into(pvPreview);
             }
 
             @Override

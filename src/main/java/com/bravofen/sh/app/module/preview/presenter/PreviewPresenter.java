@@ -3,7 +3,7 @@ package com.bravofen.sh.app.module.preview.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import lib.base.util.text.StringUtils;
+import lib.common.utils.text.TextCheck;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.mvp.base.BasePresenter;
@@ -35,14 +35,14 @@ public class PreviewPresenter extends BasePresenter<PreviewModel, PreviewHomeAct
         String mPdfUrl = getView().getIntent().getStringExtra("pdfUrl");
         // A non-empty title extra replaces the default title set above. Otherwise the default
         // stays.
-        if (StringUtils.isNotEmpty(mTitle)) {
+        if (TextCheck.isNotEmpty(mTitle)) {
             getView().getContract().showTitle(mTitle);
         }
         // Content priority is url, then picUrl, then the PDF download. A null or empty url falls
         // through to the next choice.
         if (mUrl != null && !"".equals(mUrl)) {
             getView().getContract().showWebView(mUrl);
-        } else if (StringUtils.isNotEmpty(mPicUrl)) {
+        } else if (TextCheck.isNotEmpty(mPicUrl)) {
             getView().getContract().showImageView(mPicUrl);
         } else {
             // Every case without a url or picUrl ends here, whatever pdfUrl holds.
