@@ -4,7 +4,7 @@
 # and writes Robolectric's test_config.properties.
 set -euo pipefail
 base="$1"; t="$base/target"
-mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+mkdir -p "$t/classes" "$t/aars" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=(-S "$base/src/main/res"); pkgs=()
 for a in "$t"/aar-files/*.aar; do
   d="$t/aars/$(basename "$a" .aar)"

@@ -111,7 +111,7 @@ public class PreviewHomeActivity extends BaseView<PreviewPresenter, PreviewContr
                 wbPreview.setVisibility(View.GONE);
                 pvPreview.setVisibility(View.GONE);
                 // The path is opened as a local file.
-                pdfPreview.fromFile(new File(path)).a();
+                pdfPreview.fromFile(new File(path)).load();
             }
         };
     }
