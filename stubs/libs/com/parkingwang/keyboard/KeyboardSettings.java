@@ -14,38 +14,27 @@ public class KeyboardSettings {
     private boolean numberTypeEnabled = true;
     private boolean energy;
 
-    public void setKeyboardListener(KeyboardListener listener) {
-        keyboardListener = listener;
-    }
+    public void setKeyboardListener(KeyboardListener listener) { keyboardListener = listener; }
 
     /** Whether the plate type may be switched. */
-    public void setNumberTypeEnabled(boolean enabled) {
-        numberTypeEnabled = enabled;
-    }
+    public void setNumberTypeEnabled(boolean enabled) { numberTypeEnabled = enabled; }
 
     /** Sets the plate type: true is new-energy (8 characters). */
-    public void setEnergyTypeEnabled(boolean newEnergy) {
-        setEnergy(newEnergy);
-    }
+    public void setEnergyTypeEnabled(boolean newEnergy) { setEnergy(newEnergy); }
 
     /** A click on the listener's button flips the plate type and calls it back. */
     public void setNumberTypeListener(final NumberTypeListener listener) {
         numberTypeListener = listener;
         if (listener.button != null) {
-            listener.button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (numberTypeEnabled) {
-                        setEnergy(!energy);
-                    }
+            listener.button.setOnClickListener(v -> {
+                if (numberTypeEnabled) {
+                    setEnergy(!energy);
                 }
             });
         }
     }
 
-    boolean isEnergy() {
-        return energy;
-    }
+    boolean isEnergy() { return energy; }
 
     private void setEnergy(boolean newEnergy) {
         boolean changed = newEnergy != energy;
@@ -64,9 +53,7 @@ public class KeyboardSettings {
     public abstract static class NumberTypeListener {
         final View button;
 
-        public NumberTypeListener(View button) {
-            this.button = button;
-        }
+        public NumberTypeListener(View button) { this.button = button; }
 
         public abstract void onNumberTypeChanged(boolean isNewEnergy);
     }

@@ -30,28 +30,16 @@ public class PopupKeyboard {
 
     public PopupKeyboard(Context context) {
         this.context = context;
-        settings.onTypeChanged = new Runnable() {
-            @Override
-            public void run() {
-                refresh();
-            }
-        };
+        settings.onTypeChanged = this::refresh;
     }
 
-    public KeyboardSettings getSettings() {
-        return settings;
-    }
+    public KeyboardSettings getSettings() { return settings; }
 
     public void attach(InputView view, final Activity activity) {
         inputView = view;
         settings.inputView = view;
         view.setNewEnergy(settings.isEnergy());
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                show(activity);
-            }
-        });
+        view.setOnClickListener(v -> show(activity));
     }
 
     public void show(Activity activity) {
@@ -73,14 +61,10 @@ public class PopupKeyboard {
         }
     }
 
-    public boolean isShown() {
-        return panel != null && panel.getParent() != null;
-    }
+    public boolean isShown() { return panel != null && panel.getParent() != null; }
 
     /** The key panel while shown (its keys are TextViews whose text is the key). */
-    public View getKeyboardView() {
-        return panel;
-    }
+    public View getKeyboardView() { return panel; }
 
     /** Presses a key: a plate character, KEY_DELETE or KEY_OK. */
     public void pressKey(String key) {
@@ -157,12 +141,7 @@ public class PopupKeyboard {
         k.setBackgroundColor(Color.WHITE);
         k.setPadding(0, 24, 0, 24);
         k.setEnabled(enabled);
-        k.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pressKey(key);
-            }
-        });
+        k.setOnClickListener(v -> pressKey(key));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, weight);
         lp.setMargins(3, 3, 3, 3);
         row.addView(k, lp);

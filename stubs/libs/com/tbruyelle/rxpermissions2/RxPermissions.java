@@ -13,16 +13,13 @@ import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 
 public class RxPermissions {
     private static final String TAG = "RxPermissionsStandIn";
     private static final int REQUEST_CODE = 42;
     private final FragmentActivity activity;
 
-    public RxPermissions(FragmentActivity activity) {
-        this.activity = activity;
-    }
+    public RxPermissions(FragmentActivity activity) { this.activity = activity; }
 
     public boolean isGranted(String permission) {
         return Build.VERSION.SDK_INT < 23
@@ -30,24 +27,21 @@ public class RxPermissions {
     }
 
     public Observable<Boolean> request(final String... permissions) {
-        return Observable.create(new ObservableOnSubscribe<Boolean>() {
-            @Override
-            public void subscribe(ObservableEmitter<Boolean> emitter) {
-                boolean all = true;
-                for (String p : permissions) {
-                    all &= isGranted(p);
-                }
-                if (all) {
-                    emitter.onNext(true);
-                    emitter.onComplete();
-                    return;
-                }
-                FragmentManager fm = activity.getSupportFragmentManager();
-                RequestFragment fragment = new RequestFragment();
-                fragment.emitter = emitter;
-                fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
-                fragment.requestPermissions(permissions, REQUEST_CODE);
+        return Observable.create(emitter -> {
+            boolean all = true;
+            for (String p : permissions) {
+                all &= isGranted(p);
             }
+            if (all) {
+                emitter.onNext(true);
+                emitter.onComplete();
+                return;
+            }
+            FragmentManager fm = activity.getSupportFragmentManager();
+            RequestFragment fragment = new RequestFragment();
+            fragment.emitter = emitter;
+            fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+            fragment.requestPermissions(permissions, REQUEST_CODE);
         });
     }
 

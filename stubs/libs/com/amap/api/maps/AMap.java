@@ -7,10 +7,8 @@ package com.amap.api.maps;
 import android.content.Context;
 import android.location.Location;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -54,13 +52,8 @@ public class AMap {
     private Location myLocation;
     private boolean trafficEnabled;
 
-    AMap(Context context) {
-        this.context = context;
-    }
-
-    public UiSettings getUiSettings() {
-        return uiSettings;
-    }
+    AMap(Context context) { this.context = context; }
+    public UiSettings getUiSettings() { return uiSettings; }
 
     public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera);
@@ -70,13 +63,8 @@ public class AMap {
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
-    void restoreCamera(CameraPosition position) {
-        camera = position;
-    }
+    public CameraPosition getCameraPosition() { return camera; }
+    void restoreCamera(CameraPosition position) { camera = position; }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -106,13 +94,8 @@ public class AMap {
         }
     }
 
-    public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
-    }
-
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
+    public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraChangeListener = listener;
@@ -122,9 +105,7 @@ public class AMap {
         myLocationListener = listener;
     }
 
-    public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
-    }
+    public void setMyLocationStyle(MyLocationStyle style) { myLocationStyle = style; }
 
     /** Starts (or stops) own-position fixes; LOCATION_TYPE_SHOW takes one fix. */
     public void setMyLocationEnabled(boolean enabled) {
@@ -137,34 +118,23 @@ public class AMap {
         }
         myLocationClient = new AMapLocationClient(context);
         myLocationClient.setLocationOption(new AMapLocationClientOption().setInterval(myLocationStyle.getInterval()));
-        myLocationClient.setLocationListener(new AMapLocationListener() {
-            @Override
-            public void onLocationChanged(AMapLocation location) {
-                if (location.getErrorCode() == 0) {
-                    myLocation = location;
-                    if (myLocationListener != null) {
-                        myLocationListener.onMyLocationChange(location);
-                    }
-                    if (myLocationStyle.getMyLocationType() == MyLocationStyle.LOCATION_TYPE_SHOW && myLocationClient != null) {
-                        myLocationClient.stopLocation();
-                    }
+        myLocationClient.setLocationListener(location -> {
+            if (location.getErrorCode() == 0) {
+                myLocation = location;
+                if (myLocationListener != null) {
+                    myLocationListener.onMyLocationChange(location);
+                }
+                if (myLocationStyle.getMyLocationType() == MyLocationStyle.LOCATION_TYPE_SHOW && myLocationClient != null) {
+                    myLocationClient.stopLocation();
                 }
             }
         });
         myLocationClient.startLocation();
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
-    public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
+    public Location getMyLocation() { return myLocation; }
+    public void setTrafficEnabled(boolean enabled) { trafficEnabled = enabled; }
+    public boolean isTrafficEnabled() { return trafficEnabled; }
 
     void stopMyLocation() {
         if (myLocationClient != null) {

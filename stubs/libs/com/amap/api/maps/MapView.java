@@ -13,11 +13,9 @@ import com.amap.api.maps.model.LatLng;
 
 public class MapView extends FrameLayout {
     private final AMap map;
-    private boolean created, resumed, destroyed;
+    private boolean resumed;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
+    public MapView(Context context) { this(context, null); }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,29 +23,20 @@ public class MapView extends FrameLayout {
         map = new AMap(context);
     }
 
-    public AMap getMap() {
-        return map;
-    }
+    public AMap getMap() { return map; }
 
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
         if (savedInstanceState != null && savedInstanceState.containsKey("amap_lat")) {
             map.restoreCamera(new CameraPosition(new LatLng(savedInstanceState.getDouble("amap_lat"),
                     savedInstanceState.getDouble("amap_lng")), savedInstanceState.getFloat("amap_zoom")));
         }
     }
 
-    public void onResume() {
-        resumed = true;
-    }
-
-    public void onPause() {
-        resumed = false;
-    }
+    public void onResume() { resumed = true; }
+    public void onPause() { resumed = false; }
 
     public void onDestroy() {
         resumed = false;
-        destroyed = true;
         map.stopMyLocation();
     }
 
@@ -58,15 +47,5 @@ public class MapView extends FrameLayout {
         outState.putFloat("amap_zoom", c.zoom);
     }
 
-    public boolean isCreated() {
-        return created;
-    }
-
-    public boolean isResumed() {
-        return resumed;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
+    public boolean isResumed() { return resumed; }
 }

@@ -4,7 +4,6 @@ package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -14,13 +13,8 @@ public abstract class BasePickerView {
     protected String title;
     private AlertDialog dialog;
 
-    protected BasePickerView(Context context) {
-        this.context = context;
-    }
-
-    public void setTitleText(String title) {
-        this.title = title;
-    }
+    protected BasePickerView(Context context) { this.context = context; }
+    public void setTitleText(String title) { this.title = title; }
 
     public void show() {
         final LinearLayout content = new LinearLayout(context);
@@ -29,25 +23,15 @@ public abstract class BasePickerView {
         dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(content)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        confirm(content);
-                    }
-                })
+                .setPositiveButton("确定", (d, which) -> confirm(content))
                 .setNegativeButton("取消", null)
                 .create();
         dialog.show();
     }
 
     /** The dialog of the last show(), for tests: pick with its NumberPickers, then BUTTON_POSITIVE. */
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
+    public AlertDialog getDialog() { return dialog; }
+    public boolean isShowing() { return dialog != null && dialog.isShowing(); }
 
     protected abstract void fill(LinearLayout content);
 

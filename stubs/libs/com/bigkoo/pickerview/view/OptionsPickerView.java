@@ -22,13 +22,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.listener = listener;
     }
 
-    public void setPicker(List<T> items) {
-        this.items = items == null ? new ArrayList<T>() : items;
-    }
-
-    public void setSelectOptions(int option1) {
-        selection = option1;
-    }
+    public void setPicker(List<T> items) { this.items = items == null ? new ArrayList<T>() : items; }
+    public void setSelectOptions(int option1) { selection = option1; }
 
     @Override
     protected void fill(LinearLayout content) {

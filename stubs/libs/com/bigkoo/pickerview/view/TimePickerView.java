@@ -34,16 +34,12 @@ public class TimePickerView extends BasePickerView {
         for (int i = 0; i < TAGS.length; i++) {
             if (i < type.length && type[i]) {
                 int value = start.get(FIELDS[i]) + (i == 1 ? 1 : 0);
-                addPicker(content, TAGS[i], ranges[i][0], ranges[i][1], value)
-                        .setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                            @Override
-                            public void onValueChange(NumberPicker p, int oldVal, int newVal) {
-                                NumberPicker day = (NumberPicker) content.findViewWithTag("day");
-                                if (day != null) {
-                                    day.setMaxValue(read(content).getActualMaximum(Calendar.DAY_OF_MONTH));
-                                }
-                            }
-                        });
+                addPicker(content, TAGS[i], ranges[i][0], ranges[i][1], value).setOnValueChangedListener((p, o, n) -> {
+                    NumberPicker day = (NumberPicker) content.findViewWithTag("day");
+                    if (day != null) {
+                        day.setMaxValue(read(content).getActualMaximum(Calendar.DAY_OF_MONTH));
+                    }
+                });
             }
         }
         chosen = start;

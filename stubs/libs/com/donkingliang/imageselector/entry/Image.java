@@ -7,11 +7,6 @@ public class Image implements Serializable {
     private String path;
 
     /** Sets the path (as the callers write it). */
-    public void a(String path) {
-        this.path = path;
-    }
-
-    public String getPath() {
-        return path;
-    }
+    public void a(String path) { this.path = path; }
+    public String getPath() { return path; }
 }

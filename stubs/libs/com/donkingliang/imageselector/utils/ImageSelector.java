@@ -15,9 +15,7 @@ public class ImageSelector {
     public static final String SELECT_RESULT = "select_result";
     public static final String IS_CAMERA_IMAGE = "is_camera_image";
 
-    public static ImageSelectorBuilder builder() {
-        return new ImageSelectorBuilder();
-    }
+    public static ImageSelectorBuilder builder() { return new ImageSelectorBuilder(); }
 
     public static class ImageSelectorBuilder {
         private boolean onlyTakePhoto;
@@ -31,30 +29,11 @@ public class ImageSelector {
             return this;
         }
 
-        public ImageSelectorBuilder a(boolean flag) {
-            flagA = flag;
-            return this;
-        }
-
-        public ImageSelectorBuilder a(int number) {
-            this.number = number;
-            return this;
-        }
-
-        public ImageSelectorBuilder c(boolean flag) {
-            flagC = flag;
-            return this;
-        }
-
-        public ImageSelectorBuilder d(boolean flag) {
-            flagD = flag;
-            return this;
-        }
-
-        public ImageSelectorBuilder e(boolean flag) {
-            flagE = flag;
-            return this;
-        }
+        public ImageSelectorBuilder a(boolean flag) { flagA = flag; return this; }
+        public ImageSelectorBuilder a(int number) { this.number = number; return this; }
+        public ImageSelectorBuilder c(boolean flag) { flagC = flag; return this; }
+        public ImageSelectorBuilder d(boolean flag) { flagD = flag; return this; }
+        public ImageSelectorBuilder e(boolean flag) { flagE = flag; return this; }
 
         public ImageSelectorBuilder setSelected(ArrayList<String> selected) {
             this.selected = selected == null ? new ArrayList<String>() : selected;

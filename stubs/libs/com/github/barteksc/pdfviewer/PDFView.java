@@ -14,9 +14,7 @@ public class PDFView extends FrameLayout {
     private final TextView label;
     private File file;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
+    public PDFView(Context context) { this(context, null); }
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,21 +23,15 @@ public class PDFView extends FrameLayout {
         addView(label, new LayoutParams(-1, -1));
     }
 
-    public Configurator fromFile(File file) {
-        return new Configurator(file);
-    }
+    public Configurator fromFile(File file) { return new Configurator(file); }
 
     /** The file last loaded, or null. */
-    public File getFile() {
-        return file;
-    }
+    public File getFile() { return file; }
 
     public class Configurator {
         private final File source;
 
-        Configurator(File source) {
-            this.source = source;
-        }
+        Configurator(File source) { this.source = source; }
 
         public void load() {
             file = source;

@@ -14,9 +14,7 @@ public class InputView extends LinearLayout {
     private final StringBuilder number = new StringBuilder();
     private boolean newEnergy;
 
-    public InputView(Context context) {
-        this(context, null);
-    }
+    public InputView(Context context) { this(context, null); }
 
     public InputView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,9 +22,7 @@ public class InputView extends LinearLayout {
         render();
     }
 
-    public String getNumber() {
-        return number.toString();
-    }
+    public String getNumber() { return number.toString(); }
 
     /** Replaces the plate (cut to the current length). */
     public void updateNumber(String plate) {
@@ -37,17 +33,9 @@ public class InputView extends LinearLayout {
         render();
     }
 
-    public int getMaxLength() {
-        return newEnergy ? 8 : 7;
-    }
-
-    public boolean isCompleted() {
-        return number.length() == getMaxLength();
-    }
-
-    public boolean isNewEnergy() {
-        return newEnergy;
-    }
+    public int getMaxLength() { return newEnergy ? 8 : 7; }
+    public boolean isCompleted() { return number.length() == getMaxLength(); }
+    public boolean isNewEnergy() { return newEnergy; }
 
     public void setNewEnergy(boolean newEnergy) {
         this.newEnergy = newEnergy;

@@ -6,11 +6,6 @@ import android.graphics.Bitmap;
 public class BitmapDescriptor {
     private final Bitmap bitmap;
 
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
+    BitmapDescriptor(Bitmap bitmap) { this.bitmap = bitmap; }
+    public Bitmap getBitmap() { return bitmap; }
 }

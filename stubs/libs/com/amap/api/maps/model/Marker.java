@@ -15,35 +15,12 @@ public class Marker {
         draggable = options.draggable;
     }
 
-    public void remove() {
-        removed = true;
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
-    }
-
-    public Object getObject() {
-        return object;
-    }
+    public void remove() { removed = true; }
+    public boolean isRemoved() { return removed; }
+    public LatLng getPosition() { return position; }
+    public boolean isDraggable() { return draggable; }
+    public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
+    public BitmapDescriptor getIcon() { return icon; }
+    public void setObject(Object object) { this.object = object; }
+    public Object getObject() { return object; }
 }

@@ -6,21 +6,8 @@ public class MyLocationStyle {
     private long interval = 2000;
     private int type = LOCATION_TYPE_SHOW;
 
-    public MyLocationStyle interval(long interval) {
-        this.interval = interval;
-        return this;
-    }
-
-    public MyLocationStyle myLocationType(int type) {
-        this.type = type;
-        return this;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public int getMyLocationType() {
-        return type;
-    }
+    public MyLocationStyle interval(long interval) { this.interval = interval; return this; }
+    public MyLocationStyle myLocationType(int type) { this.type = type; return this; }
+    public long getInterval() { return interval; }
+    public int getMyLocationType() { return type; }
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the app's backend server, for the tests and the start example (not the real
- * server). This file is the HTTP side: it binds 127.0.0.1, turns each request (GET query, POST
- * form, PUT query, multipart) into a parameter map, hands it to Backend and writes Backend's JSON
- * answer. It also serves stored files (uploads, invoice PDFs) under /files/ and generated pictures
- * under /pic/, and holds the admin paths and the Java API that tests use.
+ * Stand-in for the app's backend server, for the tests and the start example (not the real one).
+ * This file is its HTTP side and Java API: it listens on 127.0.0.1, turns each request (GET query,
+ * POST form, PUT query, multipart) into parameters for Backend and answers Backend's JSON. It serves
+ * stored files (uploads, invoice PDFs) under /files/ and generated pictures under /pic/. Admin paths:
+ * /admin/reviewMonthApply?tradeNo=..[&pass=0&memo=..] and /admin/state.
  */
 package com.bravofen.sh.stub.server;
 
@@ -19,51 +19,45 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Backend backend;
+    private final Backend backend = new Backend(Backend.loadSeed());
 
-    private StubServer(HttpServer http, ExecutorService pool, Backend backend) {
-        this.http = http;
-        this.pool = pool;
-        this.backend = backend;
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.createContext("/", this::handle);
+        http.setExecutor(pool);
+        http.start();
+        backend.baseUrl = baseUrl();
     }
 
-    /** Starts the server on 127.0.0.1:port (0 = a free port), seeded from seed.json. */
+    /** Starts a fresh server, seeded from seed.json, on 127.0.0.1:port (0 picks a free port). */
     public static StubServer start(int port) {
         try {
-            Backend backend = new Backend(Backend.loadSeed());
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            ExecutorService pool = Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "stub-server");
-                t.setDaemon(true);
-                return t;
-            });
-            StubServer server = new StubServer(http, pool, backend);
-            http.createContext("/", server::handle);
-            http.setExecutor(pool);
-            http.start();
-            backend.baseUrl = server.baseUrl();
+            StubServer server = new StubServer(port);
             Backend.log("started at " + server.baseUrl());
             return server;
         } catch (IOException e) {
-            throw new IllegalStateException("stub server could not start on port " + port, e);
+            throw new IllegalStateException("the stub server could not start on port " + port, e);
         }
     }
 
     public int port() { return http.getAddress().getPort(); }
 
-    /** e.g. http://127.0.0.1:8089/ (ends in "/"), the app's base URL. */
+    /** The app's base URL, e.g. "http://127.0.0.1:8089/". */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
     public void stop() {
@@ -74,68 +68,49 @@ public final class StubServer {
     /** The last SMS code "sent" to this phone (also printed to the log), or null. */
     public String lastCode(String phone) { return backend.lastCode(phone); }
 
-    /** The staff's review of a month-card application: pass moves "0"/"1" to "2" (待缴费), else "3". */
+    /** The staff's review of a month-card application: pass moves "0"/"1" to "2" (待缴费), else to "3" with the memo. */
     public void reviewMonthApply(String tradeNo, boolean pass, String memo) { backend.reviewApply(tradeNo, pass, memo); }
 
     public void approveMonthApply(String tradeNo) { backend.reviewApply(tradeNo, true, null); }
 
-    /** The staff's review of a bound car: approvalStatus 1 (pass) or 2. */
-    public void reviewCar(String carNum, boolean pass) { backend.reviewCar(carNum, pass); }
-
-    /**
-     * The billing service's notice that a pre-order was paid (the stand-in SDKs never send it; a
-     * test may). Marks the parking record paid or the month card in use ("5"); false if unknown.
-     */
-    public boolean confirmPayment(String outTradeNo) { return backend.confirmPayment(outTradeNo); }
-
-    /** A copy of the whole stored state (users, cars, records, files, invoices, applies, payments). */
+    /** A copy of the whole state: users, cars, records, files, invoices, monthApplies, payments, invoiceRequests. */
     public JsonObject state() { return backend.state(null); }
 
-    /** A copy of one user's state: info, cars, records, invoices, month applies, payments; or null. */
+    /** A copy of one user's part of the state (same keys), or null. */
     public JsonObject user(String phone) { return backend.userState(phone); }
 
+    /** Runs it on its own; the port is the first argument or -Dstub.server.port (default 8089). */
     public static void main(String[] args) throws InterruptedException {
-        String p = args.length > 0 ? args[0] : System.getProperty("stub.server.port", "8089");
-        StubServer server = start(Integer.parseInt(p.trim()));
-        System.out.println("Stub server at " + server.baseUrl() + "  (admin: " + server.baseUrl()
-                + "admin/reviewMonthApply?tradeNo=...&pass=1, admin/state, admin/code?phone=...)");
+        StubServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.server.port", "8089")));
+        System.out.println("Stub server running at " + server.baseUrl() + " (admin: " + server.baseUrl() + "admin/...)");
         Thread.currentThread().join();
     }
 
-    // ---------------------------------------------------------------- HTTP plumbing
-
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
-            String host = ex.getRequestHeaders().getFirst("Host");
-            String base = host == null ? baseUrl() : "http://" + host + "/";
-            if ("GET".equals(ex.getRequestMethod()) && (path.startsWith("/files/") || path.startsWith("/pic/"))) {
-                Backend.Stored f = path.startsWith("/pic/") ? Backend.picture(path.substring(5))
-                        : backend.file(path.substring(7));
-                if (f == null) {
-                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    send(ex, 200, f.contentType, f.data);
-                }
+            String path = ex.getRequestURI().getPath(), host = ex.getRequestHeaders().getFirst("Host");
+            if (path.startsWith("/files/") || path.startsWith("/pic/")) {
+                Backend.Stored f = path.startsWith("/pic/") ? Backend.picture(path.substring(5)) : backend.file(path.substring(7));
+                send(ex, f == null ? 404 : 200, f == null ? "text/plain" : f.contentType, f == null ? new byte[0] : f.data);
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, Backend.Stored> files = new LinkedHashMap<>();
-            parseQuery(ex.getRequestURI().getRawQuery(), params);
-            byte[] body = readAll(ex.getRequestBody());
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parseQuery(new String(body, StandardCharsets.UTF_8), params);
-            } else if (type != null && type.startsWith("multipart/")) {
-                parseMultipart(body, type, params, files);
-            }
-            Backend.Answer a = backend.call(ex.getRequestMethod(), path, params, files, base);
-            Backend.log(ex.getRequestMethod() + " " + path + " " + params.keySet() + " -> " + a.json.get("code"));
-            send(ex, a.status, "application/json; charset=utf-8", Backend.GSON.toJson(a.json).getBytes(StandardCharsets.UTF_8));
+            query(ex.getRequestURI().getRawQuery(), params);
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            InputStream in = ex.getRequestBody();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) query(body.toString("UTF-8"), params);
+            if (type.startsWith("multipart/")) multipart(body.toByteArray(), attr(type, "boundary"), params, files);
+            JsonObject json = backend.call(path, new Backend.Req(params, files, host == null ? baseUrl() : "http://" + host + "/"));
+            Backend.log(ex.getRequestMethod() + " " + path + " " + params.keySet() + " -> " + (json == null ? 404 : json.get("code") + " " + json.get("msg")));
+            send(ex, json == null ? 404 : 200, "application/json; charset=utf-8",
+                    Backend.GSON.toJson(json != null ? json : Backend.obj("code", "404", "msg", "接口不存在")).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json; charset=utf-8",
-                    "{\"code\":\"500\",\"msg\":\"服务器错误\"}".getBytes(StandardCharsets.UTF_8));
+            send(ex, 500, "application/json; charset=utf-8", "{\"code\":\"500\",\"msg\":\"服务器错误\"}".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -147,89 +122,45 @@ public final class StubServer {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
-
-    static void parseQuery(String raw, Map<String, String> into) {
-        if (raw == null || raw.isEmpty()) return;
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
+    private static void query(String raw, Map<String, String> into) throws IOException {
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int eq = pair.indexOf('=');
-            into.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            if (eq > 0) into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
     }
 
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            return s;
-        }
-    }
-
-    /** Splits a multipart/form-data body: text parts go to params, file parts to files. */
-    static void parseMultipart(byte[] body, String type, Map<String, String> params, Map<String, Backend.Stored> files) {
-        String boundary = attr(type, "boundary");
-        if (boundary == null) return;
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-            start += 2;
-            int next = indexOf(body, delim, start);
-            int head = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (next < 0 || head < 0 || head > next) break;
-            String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
-            byte[] data = Arrays.copyOfRange(body, head + 4, Math.max(head + 4, next - 2));
-            String name = null, filename = null, ctype = "application/octet-stream";
+    /** Splits a multipart/form-data body: text parts become params, file parts files (kept only by an upload). */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, Backend.Stored> files) {
+        String all = "\r\n" + new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("\r\n--" + Pattern.quote(String.valueOf(boundary)))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (boundary == null || head < 0 || part.startsWith("--")) continue;
+            String headers = new String(part.substring(0, head).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), name = null, file = null;
+            String type = "application/octet-stream";
             for (String line : headers.split("\r\n")) {
-                String lower = line.toLowerCase();
-                if (lower.startsWith("content-disposition:")) {
+                if (line.toLowerCase().startsWith("content-disposition:")) {
                     name = attr(line, "name");
-                    filename = attr(line, "filename");
-                } else if (lower.startsWith("content-type:")) {
-                    ctype = line.substring(13).trim();
+                    file = attr(line, "filename");
                 }
+                if (line.toLowerCase().startsWith("content-type:")) type = line.substring(13).trim();
             }
-            if (name != null) {
-                if (filename != null) {
-                    Backend.Stored f = new Backend.Stored();
-                    f.name = filename;
-                    f.contentType = ctype;
-                    f.data = data;
-                    files.put(name, f);
-                } else {
-                    params.put(name, new String(data, StandardCharsets.UTF_8));
-                }
+            byte[] data = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+            if (name != null && file == null) params.put(name, new String(data, StandardCharsets.UTF_8));
+            if (name != null && file != null) {
+                Backend.Stored f = new Backend.Stored();
+                f.name = file;
+                f.contentType = type;
+                f.data = data;
+                files.put(name, f);
             }
-            pos = next;
         }
     }
 
-    /** Reads key=value or key="value" from a header line (the key must stand alone). */
-    private static String attr(String line, String key) {
-        List<String> parts = new ArrayList<>(Arrays.asList(line.split(";")));
-        for (String part : parts) {
-            String p = part.trim();
-            if (p.startsWith(key + "=")) {
-                String v = p.substring(key.length() + 1).trim();
-                return v.startsWith("\"") && v.endsWith("\"") && v.length() >= 2 ? v.substring(1, v.length() - 1) : v;
-            }
+    /** key=value or key="value" among the ";"-separated parts of a header. */
+    private static String attr(String header, String key) {
+        for (String part : header.split(";")) {
+            if (part.trim().startsWith(key + "=")) return part.trim().substring(key.length() + 1).replaceAll("^\"|\"$", "");
         }
         return null;
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 }

@@ -1,0 +1,78 @@
+package com.bravofen.sh.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.ArrayMap;
+
+import com.bravofen.sh.app.module.login.bean.LoginResultBean;
+import com.bravofen.sh.app.net.CtfoRetrofitFactory;
+import com.bravofen.sh.app.net.RetrofitApi;
+import com.bravofen.sh.app.util.Prefs;
+import com.bravofen.sh.app.util.SPUtils;
+import com.bravofen.sh.stub.server.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Shared set-up of the screen tests: the stand-in server on a free port of this machine, the app's
+ * base URL pointed at it, RxJava's io work run in place (so a reply is waiting on the main looper
+ * after a click), and a registered user logged in as LoginPresenter stores it.
+ */
+public final class AppTestSupport {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "abc123";
+
+    public final StubServer server;
+
+    private AppTestSupport() {
+        server = StubServer.start(0);
+        CtfoRetrofitFactory.setBaseUrl(server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** The server, the app pointed at it, no user logged in. */
+    public static AppTestSupport start() {
+        return new AppTestSupport();
+    }
+
+    /** The server and a user registered with PHONE / PASSWORD and logged in. */
+    public static AppTestSupport startLoggedIn() {
+        AppTestSupport support = start();
+        support.login(support.register(PHONE, PASSWORD));
+        return support;
+    }
+
+    public void stop() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    /** Registers a user through the app's API with the code the server "sent". */
+    public LoginResultBean register(String phone, String password) {
+        RetrofitApi api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("phone", phone);
+        api.getValidateCode(map).blockingFirst();
+        map.put("validateCode", server.lastCode(phone));
+        map.put("password", password);
+        map.put("rePassword", password);
+        return api.register(map).blockingFirst();
+    }
+
+    /** Stores the login state as LoginPresenter does after a successful login. */
+    public void login(LoginResultBean result) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", true);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "userId", result.getBody().getAppUserId() + "");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "carNum", result.getBody().getCarNum());
+        Prefs.saveToken(result.getBody().getToken());
+    }
+
+    /** Runs what is waiting on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
