@@ -27,6 +27,13 @@ public class GuideActivity extends BaseView<GuidePresenter, GuideContract.View> 
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown, so leaving the splash early starts nothing.
+        presenter.getContract().onDestroy();
+    }
+
+    @Override
     public GuidePresenter getPresenter() {
         return new GuidePresenter();
     }

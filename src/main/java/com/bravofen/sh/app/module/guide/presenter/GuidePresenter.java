@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.module.guide.activity.GuideActivity;
+import com.bravofen.sh.app.module.guide.activity.GuidePageActivity;
 import com.bravofen.sh.app.module.guide.contract.GuideContract;
 import com.bravofen.sh.app.module.guide.model.GuideModel;
 import com.bravofen.sh.app.module.home.activity.HomeActivity;
@@ -121,7 +122,7 @@ public class GuidePresenter extends BasePresenter<GuideModel, GuideActivity, Gui
                                 SPUtils.put(getView(), "aroundLat", "0.0");
                                 SPUtils.put(getView(), "aroundLng", "0.0");
                                 if (isFirst) {
-                                    getView().getContract().goToNextPage(HomeActivity.class);
+                                    getView().getContract().goToNextPage(GuidePageActivity.class);
                                     getView().finish();
                                 } else {
                                     if (isLogin) {

@@ -609,6 +609,9 @@ public class AroundFragment extends Fragment {
                 }
                 getDistanceCarPark(mLat + "", mLng + "",false);
                 break;
+            case R.id.iv_around_list:
+                showList();
+                break;
             case R.id.iv_around_list_close:
                 if (llAroundList.getVisibility() == View.VISIBLE) {
                     startHideAnim();
