@@ -789,7 +789,7 @@ public class HomeFragment extends Fragment {
                 .setAdapter(new ImageAdapter(getActivity(), mBanners))
                 .setIndicator(new RectangleIndicator(getActivity()))
                 .addPageTransformer(new AlphaPageTransformer())
-                .setDelayTime(3000)
+                .setLoopTime(3000)
                 .start();
     }
 
