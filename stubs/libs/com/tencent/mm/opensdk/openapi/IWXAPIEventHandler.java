@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the WeChat Open SDK's IWXAPIEventHandler (not the real one): receives what
+ * WeChat hands back to the app's result activity.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
