@@ -2,6 +2,7 @@ package com.bravofen.sh.app.module.long_borrow.model;
 
 import android.util.ArrayMap;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -27,17 +28,23 @@ public class LongBorrowDetailModel extends BaseMode<LongBorrowDetailPresenter, L
         mService = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
     }
 
+    /**
+     * 按订单号查询月卡申请详情（详情页与支付成功页共用），结果在主线程
+     */
+    public static Observable<LBOrderDetailBean> queryDetail(RetrofitApi service, String tradeNo) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("token", Prefs.getToken());
+        map.put("tradeNo", tradeNo);
+        return service.queryMonthApplyDetails(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     @Override
     public LongBorrowDetailContract.Model getContract() {
         return new LongBorrowDetailContract.Model() {
             @Override
             public void execGetOrderDetail(String tradeNo) {
-                ArrayMap<String, String> map = new ArrayMap<>();
-                map.put("token", Prefs.getToken());
-                map.put("tradeNo", tradeNo);
-                mService.queryMonthApplyDetails(map).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer<LBOrderDetailBean>() {
+                queryDetail(mService, tradeNo).subscribe(new Observer<LBOrderDetailBean>() {
                             // Loading shows here and hides in exactly one of onError or
                             // onComplete.
                             @Override

@@ -147,7 +147,7 @@ public class LongBorrowPayPresenter extends BasePresenter<LongBorrowPayModel, Lo
     }
 
     public void init() {
-        getView().getContract().setTitle(getView().getResources().getString(R.string.appoint_park_title));
+        getView().getContract().setTitle(getView().getResources().getString(R.string.want_pay_title));
         // Reads the extras "detailBean", "tradeNo" and "payType". Every contract method depends on
         // these being set here.
         mBean = (LBOrderDetailBean) getView().getIntent().getSerializableExtra("detailBean");
