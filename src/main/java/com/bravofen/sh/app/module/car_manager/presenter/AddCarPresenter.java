@@ -32,8 +32,8 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
     public String mCarNumber;
     public boolean isEdit;
     /**
-     * Stays empty until an upload returns an id that TextCheck.isNotEmpty accepts. bindCar sends
-     * whatever value it holds.
+     * Stays empty until an upload returns an id that TextCheck.isNotEmpty accepts, and is emptied
+     * again when the photo is deleted or a later upload fails. bindCar sends whatever value it holds.
      */
     public String mFileId = "";
     /**
@@ -148,6 +148,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
                 // Mirrors the failed-upload branch of responseUploadFile: the photo is cleared and
                 // the delete control is swapped back to add.
                 seletedPhoto.clear();
+                mFileId = "";
                 getView().getContract().setImageUrl("");
                 getView().getContract().setAddVisibility(View.VISIBLE);
                 getView().getContract().setDeleteVisibility(View.GONE);
@@ -177,6 +178,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
                     getView().getContract().setDeleteVisibility(View.VISIBLE);
                 } else {
                     seletedPhoto.clear();
+                    mFileId = "";
                     getView().getContract().setImageUrl("");
                     getView().getContract().setAddVisibility(View.VISIBLE);
                     getView().getContract().setDeleteVisibility(View.GONE);
