@@ -46,7 +46,9 @@ public final class AppTestSupport {
         return support;
     }
 
+    /** Also runs the main looper, which re-arms ButterKnife's click guard for the next test. */
     public void stop() {
+        idle();
         RxJavaPlugins.reset();
         server.stop();
     }
