@@ -113,13 +113,14 @@ public class MapSearchPresenter extends BasePresenter<MapSearchModel, MapSearchA
             @Override
             public void responseGetHistory(MapSearchBean mapSearchBean)
             {
-                // A null response or null list keeps the current rows.
+                // No stored history (null response or null list) shows an empty list, not the
+                // tips that were on screen.
+                mBeans.clear();
                 if (mapSearchBean != null && mapSearchBean.getList() != null)
                 {
-                    mBeans.clear();
                     mBeans.addAll(mapSearchBean.getList());
-                    mAdapter.notifyDataSetChanged();
                 }
+                mAdapter.notifyDataSetChanged();
             }
         };
     }
