@@ -36,6 +36,8 @@ public class ParkDetailActivityTest {
 
     @After
     public void tearDown() {
+        // ButterKnife 的防连点开关要靠主线程队列复位，留到下一个测试会吞掉第一次点击
+        AppTestSupport.idle();
         support.stop();
     }
 
