@@ -7,7 +7,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import com.bravofen.sh.app.module.car_manager.bean.UploadBean;
 import com.bravofen.sh.app.module.home.bean.MineBean;
+import com.bravofen.sh.app.module.login.bean.ResultBean;
 import com.bravofen.sh.app.module.mvp.base.BaseMode;
 import com.bravofen.sh.app.module.personal_info.contract.PersonalInfoContract;
 import com.bravofen.sh.app.module.personal_info.presenter.PersonalInfoPresenter;
@@ -17,7 +19,12 @@ import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.util.ToastUtil;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Model for the personal info page. Each request reports back through the presenter p, using its
@@ -128,6 +135,39 @@ public class PersonalInfoModel extends BaseMode<PersonalInfoPresenter, PersonalI
 
             @Override
             public void execUploadFile(String filePath) {
+                // 上传头像：文件与 token 一起提交
+                File file = new File(filePath);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(),
+                        RequestBody.create(MediaType.parse("image/*"), file));
+                Map<String, RequestBody> map = new HashMap<>();
+                map.put("token", toRequestBody(Prefs.getToken()));
+                mService.uploadFile(map, part)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<UploadBean>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                                p.getView().showLoading();
+                            }
+
+                            @Override
+                            public void onNext(UploadBean bean) {
+                                ResultBean resultBean = new ResultBean();
+                                resultBean.setCode(bean.getCode());
+                                // 上传失败时地址为空
+                                p.getContract().responseUploadAvatar(resultBean, "200".equals(bean.getCode()) ? bean.getId() : "");
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                p.getView().hideLoading();
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                p.getView().hideLoading();
+                            }
+                        });
             }
         };
     }
