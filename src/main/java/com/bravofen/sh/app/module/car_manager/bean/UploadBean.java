@@ -1,13 +1,14 @@
 package com.bravofen.sh.app.module.car_manager.bean;
 
 /**
- * 上传文件的返回：code 与文件 id
+ * 上传文件的返回：code、文件 id 与地址 url
  */
 public class UploadBean {
 
     public String code;
     public String msg;
     public String id;
+    public String url;
 
     public String getCode() {
         return code;
@@ -31,5 +32,13 @@ public class UploadBean {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -155,7 +155,7 @@ public class PersonalInfoModel extends BaseMode<PersonalInfoPresenter, PersonalI
                                 ResultBean resultBean = new ResultBean();
                                 resultBean.setCode(bean.getCode());
                                 // 上传失败时地址为空
-                                p.getContract().responseUploadAvatar(resultBean, "200".equals(bean.getCode()) ? bean.getId() : "");
+                                p.getContract().responseUploadAvatar(resultBean, "200".equals(bean.getCode()) ? bean.getUrl() : "");
                             }
 
                             @Override
