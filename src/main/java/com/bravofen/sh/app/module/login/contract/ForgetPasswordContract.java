@@ -8,7 +8,7 @@ import com.bravofen.sh.app.module.login.bean.ResultBean;
  * the results.
  */
 public interface ForgetPasswordContract {
-    interface View {
+    interface View extends CodeView {
         void setTitle(String value);
 
         void setSubmitText(String value);

@@ -7,7 +7,7 @@ import com.bravofen.sh.app.module.login.bean.ResultBean;
  * Login works two ways: account plus password, or account plus a received code.
  */
 public interface LoginContract {
-    interface View {
+    interface View extends CodeView {
         void setTitle(String value);
 
         String getAccount();

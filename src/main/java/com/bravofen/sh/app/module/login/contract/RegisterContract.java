@@ -7,7 +7,7 @@ import com.bravofen.sh.app.module.login.bean.ResultBean;
  * Registration flow between RegisterActivity, its presenter and the request model.
  */
 public interface RegisterContract {
-    interface View {
+    interface View extends CodeView {
         void setTitle(String title);
 
         String getAccount();

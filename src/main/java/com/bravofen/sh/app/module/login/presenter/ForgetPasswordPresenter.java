@@ -1,10 +1,6 @@
 package com.bravofen.sh.app.module.login.presenter;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.login.activity.ForgetPasswordActivity;
@@ -14,8 +10,6 @@ import com.bravofen.sh.app.module.login.contract.ForgetPasswordContract;
 import com.bravofen.sh.app.module.login.model.ForgetPasswordModel;
 import com.bravofen.sh.app.module.mvp.base.BasePresenter;
 import com.bravofen.sh.app.util.ToastUtil;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter for password reset. It reads input from the view, calls the model, and runs the
@@ -28,8 +22,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordModel, 
      */
     public Disposable timer;
     /**
-     * Countdown length in seconds. Each tick also reads this field, so changing it mid-run shifts
-     * the shown value.
+     * Countdown length in seconds, read when a countdown starts.
      */
     public long second = 60;
     public String mAccount;
@@ -58,38 +51,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordModel, 
                 // The constant goes first so a null code counts as failure instead of throwing.
                 if ("200".equals(resultBean.getCode())) {
                     ToastUtil.show(getView(), "获取验证码成功");
-                    // The first tick fires at once, then one per second, and take(60) yields ticks
-                    // 0 to 59. The label is second - tick - 1, so it shows 59s first and 0s last,
-                    // then onComplete fires. interval ticks on its own scheduler, so subscribeOn
-                    // does not change that thread.
-                    Observable.interval(0, 1, TimeUnit.SECONDS)
-                            .take(second)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<Long>() {
-
-                                @Override
-                                public void onNext(Long aLong) {
-                                    getView().getContract().setCodeValue(second - aLong - 1 + "s");
-                                }
-
-                                @Override
-                                public void onComplete() {
-                                    // Tells the view the countdown has ended.
-                                    getView().getContract().getCodeTimeDownComplete();
-                                }
-
-                                @Override
-                                public void onSubscribe(Disposable d) {
-                                    timer = d;
-                                }
-
-                                @Override
-                                public void onError(Throwable t) {
-
-                                }
-
-                            });
+                    timer = CodeTimeDown.start(second, getView().getContract());
                 } else {
                     ToastUtil.show(getView(), "获取验证码失败");
                 }

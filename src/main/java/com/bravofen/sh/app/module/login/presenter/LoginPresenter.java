@@ -2,11 +2,7 @@ package com.bravofen.sh.app.module.login.presenter;
 
 import lib.common.utils.text.TextCheck;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.login.activity.LoginActivity;
@@ -18,8 +14,6 @@ import com.bravofen.sh.app.module.mvp.base.BasePresenter;
 import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.util.SPUtils;
 import com.bravofen.sh.app.util.ToastUtil;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter for login. It supports password login and SMS code login, switched by mIsPwdLogin, and
@@ -35,7 +29,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginActivity, Log
      */
     public Disposable timer;
     /**
-     * Countdown length in seconds. It is read again on every tick for the label.
+     * Countdown length in seconds, read when a countdown starts.
      */
     public long second = 60;
 
@@ -123,36 +117,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginActivity, Log
             public void responseGetCode(ResultBean resultBean) {
                 if ("200".equals(resultBean.getCode())) {
                     ToastUtil.show(getView(), "获取验证码成功");
-                    // The first tick fires at once, then one per second, for ticks 0 to 59. With
-                    // second = 60 the label runs 59s, 58s and so on down to 0s, then onComplete
-                    // fires. interval keeps its own scheduler regardless of subscribeOn.
-                    Observable.interval(0, 1, TimeUnit.SECONDS)
-                            .take(second)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<Long>() {
-
-                                @Override
-                                public void onNext(Long aLong) {
-                                    getView().getContract().setCodeValue(second - aLong - 1 + "s");
-                                }
-
-                                @Override
-                                public void onComplete() {
-                                    getView().getContract().getCodeTimeDownComplete();
-                                }
-
-                                @Override
-                                public void onSubscribe(Disposable d) {
-                                    timer = d;
-                                }
-
-                                @Override
-                                public void onError(Throwable t) {
-
-                                }
-
-                            });
+                    timer = CodeTimeDown.start(second, getView().getContract());
                 } else {
                     ToastUtil.show(getView(), "获取验证码失败");
                 }

@@ -2,11 +2,7 @@ package com.bravofen.sh.app.module.login.presenter;
 
 import android.content.Intent;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.login.activity.RegisterActivity;
@@ -17,8 +13,6 @@ import com.bravofen.sh.app.module.login.model.RegisterModel;
 import com.bravofen.sh.app.module.mvp.base.BasePresenter;
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
 import com.bravofen.sh.app.util.ToastUtil;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * 注册页面 Presenter：获取验证码并倒计时，阅读协议，提交注册
@@ -68,34 +62,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, RegisterActi
             public void responseGetCode(ResultBean resultBean) {
                 if ("200".equals(resultBean.getCode())) {
                     ToastUtil.show(getView(), "获取验证码成功");
-                    // 60秒倒计时，从59s到0s
-                    Observable.interval(0, 1, TimeUnit.SECONDS)
-                            .take(second)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<Long>() {
-
-                                @Override
-                                public void onNext(Long aLong) {
-                                    getView().getContract().setCodeValue(second - aLong - 1 + "s");
-                                }
-
-                                @Override
-                                public void onComplete() {
-                                    getView().getContract().getCodeTimeDownComplete();
-                                }
-
-                                @Override
-                                public void onSubscribe(Disposable d) {
-                                    timer = d;
-                                }
-
-                                @Override
-                                public void onError(Throwable t) {
-
-                                }
-
-                            });
+                    timer = CodeTimeDown.start(second, getView().getContract());
                 } else {
                     ToastUtil.show(getView(), "获取验证码失败");
                 }
