@@ -51,12 +51,13 @@ public class MyOrderPresenter extends BasePresenter<MyOrderModel,MyOrderActivity
             public void onClickDetail(int position) {
                 MyOrderBean.CollBodyBean bean = mBeans.get(position);
                 Intent intent = new Intent();
-                // Status "0" opens the plain detail screen. Any other value, null included, opens
-                // the unpaid detail screen. Both detail presenters read these extra keys.
+                // Status "0" (未支付) opens the unpaid detail screen with payment. Any other value,
+                // null included, opens the completed detail screen. Both detail presenters read
+                // these extra keys.
                 if("0".equals(bean.getOrderPayStatus())){
-                    intent.setClass(getView(),MyOrderDetailActivity.class);
-                }else{
                     intent.setClass(getView(),MyUnPayOrderDetailActivity.class);
+                }else{
+                    intent.setClass(getView(),MyOrderDetailActivity.class);
                 }
                 intent.putExtra("orderCode",bean.getOrderCode());
                 intent.putExtra("outTime",bean.getOutDatetime());

@@ -65,12 +65,12 @@ public class MyUnPayOrderDetailPresenter extends BasePresenter<MyUnPayOrderDetai
 
             @Override
             public void responsePayByWechat(ResultBean bean) {
-
+                showPayResult("200".equals(bean.getCode()));
             }
 
             @Override
             public void responsePayByAli(ResultBean bean) {
-
+                showPayResult("200".equals(bean.getCode()));
             }
 
             @Override
@@ -113,20 +113,26 @@ public class MyUnPayOrderDetailPresenter extends BasePresenter<MyUnPayOrderDetai
 
             @Override
             public void onPayResult(int result) {
-                // Acts only once WeChat has been picked. Result 0 opens the result screen and
-                // finishes this one, so back does not return here. Any other code shows a failure
-                // toast.
+                // Acts only once WeChat has been picked. Result 0 counts as paid.
                 if(isWxPay){
-                    if(result == 0){
-                        Intent intent = new Intent(getView(), PayResultActivity.class);
-                        getView().startActivity(intent);
-                        getView().finish();
-                    }else{
-                        ToastUtil.showToast(getView(),"支付失败");
-                    }
+                    showPayResult(result == 0);
                 }
 
             }
         };
+    }
+
+    /**
+     * Paid opens the result screen and finishes this one, so back does not return here. Otherwise
+     * a failure toast shows.
+     */
+    public void showPayResult(boolean isPaid) {
+        if(isPaid){
+            Intent intent = new Intent(getView(), PayResultActivity.class);
+            getView().startActivity(intent);
+            getView().finish();
+        }else{
+            ToastUtil.showToast(getView(),"支付失败");
+        }
     }
 }
