@@ -19,11 +19,11 @@ public interface MyUnPayOrderDetailContract {
 
     }
 
-    interface Presenter {
-
-        void getDetail();
-
-        void responseGetDetail(MyOrderDetailBean.BodyBean bodyBean);
+    /**
+     * getDetail and responseGetDetail come from the completed detail's presenter contract, so one
+     * request serves both screens.
+     */
+    interface Presenter extends MyOrderDetailContract.Presenter {
 
         void responsePayByWechat(ResultBean bean);
 

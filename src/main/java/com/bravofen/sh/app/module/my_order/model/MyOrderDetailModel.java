@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import com.bravofen.sh.app.module.mvp.base.BaseMode;
+import com.bravofen.sh.app.module.mvp.base.BaseView;
 import com.bravofen.sh.app.module.my_order.bean.MyOrderDetailBean;
 import com.bravofen.sh.app.module.my_order.contract.MyOrderDetailContract;
 import com.bravofen.sh.app.module.my_order.presenter.MyOrderDetailPresenter;
@@ -36,31 +37,39 @@ public class MyOrderDetailModel extends BaseMode<MyOrderDetailPresenter, MyOrder
                 map.put("token", Prefs.getToken());
                 map.put("orderCode", orderCode);
                 map.put("outTime", outTime);
-                mService.detailOutOrder(map)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer<MyOrderDetailBean>() {
-                            @Override
-                            public void onSubscribe(Disposable d) {
-                                p.getView().showLoading();
-                            }
-
-                            @Override
-                            public void onNext(MyOrderDetailBean myOrderDetailBean) {
-                                p.getContract().responseGetDetail(myOrderDetailBean.getBody());
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                                p.getView().hideLoading();
-                            }
-
-                            @Override
-                            public void onComplete() {
-                                p.getView().hideLoading();
-                            }
-                        });
+                requestDetail(mService, map, p.getView(), p.getContract());
             }
         };
+    }
+
+    /**
+     * Shared by both detail screens: shows loading while detailOutOrder runs and hands the body,
+     * null included, to the presenter.
+     */
+    public static void requestDetail(RetrofitApi service, ArrayMap<String, String> map, final BaseView<?, ?> view, final MyOrderDetailContract.Presenter presenter) {
+        service.detailOutOrder(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MyOrderDetailBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(MyOrderDetailBean myOrderDetailBean) {
+                        presenter.responseGetDetail(myOrderDetailBean.getBody());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                    }
+                });
     }
 }

@@ -2,14 +2,8 @@ package com.bravofen.sh.app.module.my_order.model;
 
 import android.util.ArrayMap;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import com.bravofen.sh.app.module.login.bean.ResultBean;
 import com.bravofen.sh.app.module.mvp.base.BaseMode;
-import com.bravofen.sh.app.module.my_order.bean.MyOrderDetailBean;
 import com.bravofen.sh.app.module.my_order.contract.MyUnPayOrderDetailContract;
 import com.bravofen.sh.app.module.my_order.presenter.MyUnPayOrderDetailPresenter;
 import com.bravofen.sh.app.module.pay.bean.PayBean;
@@ -40,30 +34,7 @@ public class MyUnPayOrderDetailModel extends BaseMode<MyUnPayOrderDetailPresente
                 map.put("orderCode", orderCode);
                 map.put("outTime", outTime);
                 map.put("orderStatus", orderStatus);
-                mService.detailOutOrder(map)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer<MyOrderDetailBean>() {
-                            @Override
-                            public void onSubscribe(Disposable d) {
-                                p.getView().showLoading();
-                            }
-
-                            @Override
-                            public void onNext(MyOrderDetailBean myOrderDetailBean) {
-                                p.getContract().responseGetDetail(myOrderDetailBean.getBody());
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                                p.getView().hideLoading();
-                            }
-
-                            @Override
-                            public void onComplete() {
-                                p.getView().hideLoading();
-                            }
-                        });
+                MyOrderDetailModel.requestDetail(mService, map, p.getView(), p.getContract());
             }
 
             @Override
