@@ -102,7 +102,7 @@ public class MyOrderTest {
 
     @Test
     public void unpaidRecordPaysAndTheUnpaidAnswerFails() {
-        MyUnPayOrderDetailActivity d = openUnpaid(openList(true));
+        MyUnPayOrderDetailActivity d = openUnpaid(openList(true), 1);
         assertEquals("16.00", d.tvMyOrderRealMoney.getText().toString());
         pay(d);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -126,7 +126,8 @@ public class MyOrderTest {
     @Test
     public void paidAnswerShowsTheResultAndBackRefreshesTheList() throws Exception {
         MyOrderActivity list = openList(true);
-        MyUnPayOrderDetailActivity d = openUnpaid(list);
+        MyUnPayOrderDetailActivity d = openUnpaid(list, 0);
+        assertEquals("沪A12345", d.yfMyOrderDetailUnPayCarNumber.getValue());
         bindCar("沪B67890");
         setAlipayPaid(true);
         choose(d, R.id.ll_pay_type_ali);
@@ -150,9 +151,9 @@ public class MyOrderTest {
         return open(MyOrderActivity.class, new Intent().putExtra("isPay", isPay));
     }
 
-    /** 第二行是已出场、应付 16.00 的记录 */
-    private MyUnPayOrderDetailActivity openUnpaid(MyOrderActivity list) {
-        row(list, 1).performClick();
+    /** 我要支付的第一行是仍在场内的车，第二行是已出场、应付 16.00 的记录 */
+    private MyUnPayOrderDetailActivity openUnpaid(MyOrderActivity list, int position) {
+        row(list, position).performClick();
         return open(MyUnPayOrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
     }
 

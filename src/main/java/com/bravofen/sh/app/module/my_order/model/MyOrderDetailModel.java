@@ -33,13 +33,21 @@ public class MyOrderDetailModel extends BaseMode<MyOrderDetailPresenter, MyOrder
         return new MyOrderDetailContract.Model() {
             @Override
             public void execGetDetail(String orderCode, String outTime) {
-                ArrayMap<String, String> map = new ArrayMap<>();
-                map.put("token", Prefs.getToken());
-                map.put("orderCode", orderCode);
-                map.put("outTime", outTime);
-                requestDetail(mService, map, p.getView(), p.getContract());
+                requestDetail(mService, detailParams(orderCode, outTime), p.getView(), p.getContract());
             }
         };
+    }
+
+    /**
+     * The params of detailOutOrder. A car still in the park has no out time; Retrofit refuses a
+     * null query value, so it is sent empty.
+     */
+    public static ArrayMap<String, String> detailParams(String orderCode, String outTime) {
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("token", Prefs.getToken());
+        map.put("orderCode", orderCode);
+        map.put("outTime", outTime == null ? "" : outTime);
+        return map;
     }
 
     /**

@@ -29,10 +29,7 @@ public class MyUnPayOrderDetailModel extends BaseMode<MyUnPayOrderDetailPresente
         return new MyUnPayOrderDetailContract.Model() {
             @Override
             public void execGetDetail(String orderCode, String outTime, String orderStatus) {
-                ArrayMap<String, String> map = new ArrayMap<>();
-                map.put("token", Prefs.getToken());
-                map.put("orderCode", orderCode);
-                map.put("outTime", outTime);
+                ArrayMap<String, String> map = MyOrderDetailModel.detailParams(orderCode, outTime);
                 map.put("orderStatus", orderStatus);
                 MyOrderDetailModel.requestDetail(mService, map, p.getView(), p.getContract());
             }
