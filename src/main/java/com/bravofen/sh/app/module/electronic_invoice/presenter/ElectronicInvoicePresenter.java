@@ -103,9 +103,13 @@ public class ElectronicInvoicePresenter extends BasePresenter<ElectronicInvoiceM
             @Override
             public void responseGetList(ElectronicInvoiceBean body) {
                 // A null response or body leaves the current list and its selections untouched.
+                // A new list starts with nothing ticked, as ticks are kept by position.
                 if (body != null && body.getBody() != null) {
                     mBeans.clear();
                     mBeans.addAll(body.getBody());
+                    mAdapter.getSelections().clear();
+                    mIsChooseAll = false;
+                    getView().getContract().setChooseOrCancelAll(false);
                     mAdapter.notifyDataSetChanged();
                 }
             }

@@ -104,7 +104,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
                     mRequestBean.setUserId(mUserId);
                     mRequestBean.setCompanyName(getView().getContract().getCompanyName());
                     // Company-only fields stay unset for "个人". A personal request then carries
-                    // only user id, name, email and order ids.
+                    // only user id, name, phone, email and order ids.
                     if("企业".equals(mHeaderType)) {
                         mRequestBean.setTaxNo(getView().getContract().getTaxNo());
                         mRequestBean.setCompanyAddress(getView().getContract().getCompanyAddress());
@@ -113,6 +113,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
                         // The bank code field fills bankAccount.
                         mRequestBean.setBankAccount(getView().getContract().getBankCode());
                     }
+                    mRequestBean.setPhone(getView().getContract().getPhone());
                     mRequestBean.setEmail(getView().getContract().getEmail());
                     mRequestBean.setOrderIdList(mOrderIdList);
                     m.getContract().execRequestInvoice(mRequestBean);
