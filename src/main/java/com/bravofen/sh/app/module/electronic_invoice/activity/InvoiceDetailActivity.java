@@ -111,7 +111,7 @@ public class InvoiceDetailActivity extends BaseView<InvoiceDetailPresenter, Invo
 			@Override public void showInvoiceImage(String path) {
 				// The path is wrapped in a File as is, and new File(null) throws
 				// NullPointerException.
-				pvInvoiceDetailPhoto.fromFile(new File(path)).a();
+				pvInvoiceDetailPhoto.fromFile(new File(path)).load();
 			}
 			
 			@Override public void showTrade(int count, String amount) {
