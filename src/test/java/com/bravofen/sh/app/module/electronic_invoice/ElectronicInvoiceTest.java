@@ -26,6 +26,7 @@ import com.bravofen.sh.app.module.electronic_invoice.activity.TravelOrderActivit
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
 import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.net.RetrofitApi;
+import com.bravofen.sh.app.util.DownloadUtils;
 import com.bravofen.sh.app.util.Prefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -56,6 +57,8 @@ public class ElectronicInvoiceTest {
         map.put("token", Prefs.getToken());
         map.put("carNum", "沪A12345");
         assertEquals("200", api.bindCarToCarOwner(map).blockingFirst().getCode());
+        // 已存在的同名文件会被直接复用：删掉前一个测试下载的，让每个测试都真的下载
+        new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "invoice-1.pdf").delete();
     }
 
     @After

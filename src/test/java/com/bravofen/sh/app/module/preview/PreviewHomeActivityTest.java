@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
+import com.bravofen.sh.app.util.DownloadUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -93,7 +93,8 @@ public class PreviewHomeActivityTest {
     public void pdfFromTheServerIsSavedAndHandedToThePdfView() throws Exception {
         PreviewHomeActivity a = open("pdfUrl", base + "invoice-7.pdf");
         await(() -> a.pdfPreview.getFile() != null);
-        File saved = new File(Environment.getExternalStorageDirectory(), "ctfo/download/invoice-7.pdf");
+        // 下载目录在 DownloadUtils 首次加载时定下，同一 JVM 里先跑的测试可能已加载过它
+        File saved = new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "invoice-7.pdf");
         assertEquals(saved.getAbsolutePath(), a.pdfPreview.getFile().getAbsolutePath());
         assertArrayEquals(PDF, Files.readAllBytes(saved.toPath()));
         assertEquals(View.GONE, a.wbPreview.getVisibility());
