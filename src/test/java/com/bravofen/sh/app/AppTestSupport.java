@@ -65,6 +65,15 @@ public final class AppTestSupport {
         return api.register(map).blockingFirst();
     }
 
+    /** Binds a car to the logged-in user through the app's API; the seed's parking records go by plate. */
+    public String bindCar(String plate) {
+        RetrofitApi api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("token", Prefs.getToken());
+        map.put("carNum", plate);
+        return api.bindCarToCarOwner(map).blockingFirst().getCode();
+    }
+
     /** Stores the login state as LoginPresenter does after a successful login. */
     public void login(LoginResultBean result) {
         SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", true);

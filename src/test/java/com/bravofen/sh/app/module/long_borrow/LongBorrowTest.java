@@ -79,10 +79,7 @@ public class LongBorrowTest {
     public void setUp() {
         support = AppTestSupport.startLoggedIn();
         api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
-        ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("token", Prefs.getToken());
-        map.put("carNum", PLATE);
-        api.bindCarToCarOwner(map).blockingFirst();
+        support.bindCar(PLATE);
     }
 
     @After
