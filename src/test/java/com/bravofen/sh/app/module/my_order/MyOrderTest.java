@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +21,6 @@ import com.bravofen.sh.app.module.my_order.activity.MyUnPayOrderDetailActivity;
 import com.bravofen.sh.app.module.my_order.activity.PayResultActivity;
 import com.bravofen.sh.app.module.my_order.bean.MyOrderBean;
 import com.bravofen.sh.app.module.pay.activity.PayActivity;
-import com.bravofen.sh.app.net.CtfoRetrofitFactory;
-import com.bravofen.sh.app.net.RetrofitApi;
-import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -50,7 +46,7 @@ public class MyOrderTest {
     @Before
     public void setUp() {
         s = AppTestSupport.startLoggedIn();
-        bindCar("沪A12345");
+        assertEquals("200", s.bindCar("沪A12345"));
     }
 
     @After
@@ -128,7 +124,7 @@ public class MyOrderTest {
         MyOrderActivity list = openList(true);
         MyUnPayOrderDetailActivity d = openUnpaid(list, 0);
         assertEquals("沪A12345", d.yfMyOrderDetailUnPayCarNumber.getValue());
-        bindCar("沪B67890");
+        assertEquals("200", s.bindCar("沪B67890"));
         setAlipayPaid(true);
         choose(d, R.id.ll_pay_type_ali);
         pay(d);
@@ -188,14 +184,6 @@ public class MyOrderTest {
     private static void pay(MyUnPayOrderDetailActivity d) {
         d.btnMyOrderDetailPay.performClick();
         AppTestSupport.idle();
-    }
-
-    private void bindCar(String plate) {
-        ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("token", Prefs.getToken());
-        map.put("carNum", plate);
-        assertEquals("200", CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class)
-                .bindCarToCarOwner(map).blockingFirst().getCode());
     }
 
     /** 只有测试把支付宝替身设为已支付 */
