@@ -4,15 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.ArrayMap;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bravofen.sh.app.module.login.bean.LoginResultBean;
 import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.net.RetrofitApi;
 import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.util.SPUtils;
+import com.bravofen.sh.app.view.ActionSheet;
 import com.bravofen.sh.stub.server.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -80,6 +84,18 @@ public final class AppTestSupport {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userId", result.getBody().getAppUserId() + "");
         SPUtils.put(RuntimeEnvironment.getApplication(), "carNum", result.getBody().getCarNum());
         Prefs.saveToken(result.getBody().getToken());
+    }
+
+    /** Taps the item with this text on the ActionSheet that is showing, then runs the main looper. */
+    public static void pickInSheet(String item) {
+        ActionSheet sheet = (ActionSheet) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < sheet.mValueView.getChildCount(); i++) {
+            View v = sheet.mValueView.getChildAt(i);
+            if (v instanceof TextView && item.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+            }
+        }
+        idle();
     }
 
     /** Runs what is waiting on the main looper. */

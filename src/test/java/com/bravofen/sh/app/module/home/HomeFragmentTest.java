@@ -73,13 +73,13 @@ public class HomeFragmentTest {
 
         // 导航：没装高德时提示，装了就把目的地交给它
         nearest.findViewById(R.id.iv_home_recommend_guide).performClick();
-        HomeScreens.pickInSheet("高德地图");
+        AppTestSupport.pickInSheet("高德地图");
         assertEquals(null, next());
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
         nearest.findViewById(R.id.iv_home_recommend_guide).performClick();
-        HomeScreens.pickInSheet("高德地图");
+        AppTestSupport.pickInSheet("高德地图");
         Intent navi = next();
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString(), navi.getDataString().contains("dlat=31.2317&dlon=121.4726"));

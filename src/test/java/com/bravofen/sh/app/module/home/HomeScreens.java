@@ -19,13 +19,11 @@ import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.net.RetrofitApi;
 import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.util.SPUtils;
-import com.bravofen.sh.app.view.ActionSheet;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** 首页三个 tab 的测试共用：位置、授权、打开首页、绑车、列表的一行、底部菜单的一项 */
+/** 首页三个 tab 的测试共用：位置、授权、打开首页、绑车、列表的一行 */
 final class HomeScreens {
     /** 人民广场：种子里的五个车场都在 10 公里内 */
     static final double LAT = 31.2317, LNG = 121.4726;
@@ -84,17 +82,5 @@ final class HomeScreens {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** 点开的底部菜单里点 item */
-    static void pickInSheet(String item) {
-        ActionSheet sheet = (ActionSheet) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < sheet.mValueView.getChildCount(); i++) {
-            View v = sheet.mValueView.getChildAt(i);
-            if (v instanceof TextView && item.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-            }
-        }
-        AppTestSupport.idle();
     }
 }

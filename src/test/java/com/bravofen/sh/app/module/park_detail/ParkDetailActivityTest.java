@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bravofen.sh.app.AppTestSupport;
 import com.bravofen.sh.app.module.park_detail.activity.ParkDetailActivity;
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
-import com.bravofen.sh.app.view.ActionSheet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 车场详情：服务器字段、收费列表、电子支付；导航选地图 App；头图预览 */
@@ -45,14 +43,7 @@ public class ParkDetailActivityTest {
     private static void pickMapApp(ParkDetailActivity a, String item) {
         a.findViewById(com.bravofen.sh.app.R.id.iv_park_detail_guide).performClick();
         AppTestSupport.idle();
-        ActionSheet sheet = (ActionSheet) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < sheet.mValueView.getChildCount(); i++) {
-            View v = sheet.mValueView.getChildAt(i);
-            if (v instanceof TextView && item.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-            }
-        }
-        AppTestSupport.idle();
+        AppTestSupport.pickInSheet(item);
     }
 
     @Test
