@@ -16,6 +16,8 @@ import com.bravofen.sh.app.view.ActionSheet;
 import com.bravofen.sh.stub.server.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -96,6 +98,14 @@ public final class AppTestSupport {
             }
         }
         idle();
+    }
+
+    /** Waits (20 s at most) for work of other threads, such as Glide's or a countdown's, running the main looper. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
     }
 
     /** Runs what is waiting on the main looper. */

@@ -48,7 +48,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** 车辆管理：列表、侧滑解绑、用车牌键盘和行驶证照片添加车辆，经由真实页面与替身服务器 */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +145,7 @@ public class CarManagerTest {
         pickPhoto(add, image("licence.png", PNG));
         assertEquals(View.GONE, add.ivCarVehicleLicenseAdd.getVisibility());
         assertEquals(View.VISIBLE, add.ivCarVehicleLicenseDelete.getVisibility());
-        await(() -> add.ivCarVehicleLicense.getDrawable() != null);
+        AppTestSupport.await(() -> add.ivCarVehicleLicense.getDrawable() != null);
         assertNotNull(add.ivCarVehicleLicense.getDrawable());
 
         click(add.findViewById(R.id.btn_add_car_save));
@@ -281,10 +280,4 @@ public class CarManagerTest {
         return null;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            AppTestSupport.idle();
-        }
-    }
 }

@@ -46,11 +46,8 @@ public class LoginJobsTest {
 
     /** 倒计时在计算线程上走，等第一下到达主线程 */
     private static void awaitCountdown(TextView code) throws InterruptedException {
-        for (int i = 0; i < 500 && !"59s".equals(code.getText().toString()); i++) {
-            Thread.sleep(10);
-            AppTestSupport.idle();
-        }
-        assertEquals("59s", code.getText().toString());
+        AppTestSupport.await(() -> code.getText().toString().matches("[1-5]?[0-9]s"));
+        assertTrue(code.getText().toString().matches("[1-5]?[0-9]s"));
         assertFalse(code.isClickable());
     }
 

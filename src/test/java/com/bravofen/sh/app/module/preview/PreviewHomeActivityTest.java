@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
+import com.bravofen.sh.app.AppTestSupport;
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
 import com.bravofen.sh.app.util.DownloadUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -27,7 +27,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 /** 预览页的三种内容：网页、图片、从本机服务器下载的 PDF */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +63,6 @@ public class PreviewHomeActivityTest {
         return Robolectric.buildActivity(PreviewHomeActivity.class, intent).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void webPageLoadsItsUrl() {
         PreviewHomeActivity a = open("url", "https://h5.service.example/app/h5/lawRule.html");
@@ -83,7 +75,7 @@ public class PreviewHomeActivityTest {
     @Test
     public void pictureLoadsIntoTheImageView() throws Exception {
         PreviewHomeActivity a = open("picUrl", base + "park.png");
-        await(() -> a.pvPreview.getDrawable() != null);
+        AppTestSupport.await(() -> a.pvPreview.getDrawable() != null);
         assertEquals(View.GONE, a.wbPreview.getVisibility());
         assertEquals(View.VISIBLE, a.pvPreview.getVisibility());
         assertNotNull(a.pvPreview.getDrawable());
@@ -92,7 +84,7 @@ public class PreviewHomeActivityTest {
     @Test
     public void pdfFromTheServerIsSavedAndHandedToThePdfView() throws Exception {
         PreviewHomeActivity a = open("pdfUrl", base + "invoice-7.pdf");
-        await(() -> a.pdfPreview.getFile() != null);
+        AppTestSupport.await(() -> a.pdfPreview.getFile() != null);
         // 下载目录在 DownloadUtils 首次加载时定下，同一 JVM 里先跑的测试可能已加载过它
         File saved = new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "invoice-7.pdf");
         assertEquals(saved.getAbsolutePath(), a.pdfPreview.getFile().getAbsolutePath());
