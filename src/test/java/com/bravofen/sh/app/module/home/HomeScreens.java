@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** 首页三个 tab 的测试共用：位置、授权、打开首页、绑车、列表的一行 */
-final class HomeScreens {
+public final class HomeScreens {
     /** 人民广场：种子里的五个车场都在 10 公里内 */
     static final double LAT = 31.2317, LNG = 121.4726;
 
@@ -47,7 +47,7 @@ final class HomeScreens {
     }
 
     /** 隐私已同意、权限已给、人在人民广场时打开首页 */
-    static HomeActivity openHome() {
+    public static HomeActivity openHome() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "showSecret", false);
         grantPermissions();
         locateAt(LAT, LNG);
@@ -57,7 +57,7 @@ final class HomeScreens {
     }
 
     @SuppressWarnings("unchecked")
-    static <F> F tab(HomeActivity home, int position) {
+    public static <F> F tab(HomeActivity home, int position) {
         return (F) home.presenter.mFragments.get(position);
     }
 

@@ -5,24 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.bravofen.sh.app.AppTestSupport;
 import com.bravofen.sh.app.R;
-import com.bravofen.sh.app.aop.aspect.CheckLoginAspect;
+import com.bravofen.sh.app.module.home.HomeScreens;
+import com.bravofen.sh.app.module.home.activity.HomeActivity;
+import com.bravofen.sh.app.module.home.fragment.MineFragment;
 import com.bravofen.sh.app.module.login.activity.LoginActivity;
 import com.bravofen.sh.app.module.personal_info.activity.PersonalInfoActivity;
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
-import com.bravofen.sh.app.module.resident_cert.activity.ResidentCertActivity;
 import com.bravofen.sh.app.module.setting.activity.SettingActivity;
 import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.util.SPUtils;
 import com.bravofen.sh.app.view.YanField;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.reflect.Factory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,30 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 /** 登录拦截与设置页（关于我们、法律条款、隐私条约、版本、退出登录） */
 @RunWith(RobolectricTestRunner.class)
 public class GateAndSettingTest {
-    private static final Factory FACTORY = new Factory("GateAndSettingTest.java", GateAndSettingTest.class);
-    private static final JoinPoint.StaticPart SJP = FACTORY.makeSJP("method-execution",
-            FACTORY.makeMethodSig("1", "onViewClicked", "android.app.Activity", "", "", "", "void"), 1);
     private AppTestSupport app;
-    private Activity host;
-
-    /** 织入后的 @CheckLoginBehavior 方法所做的：经 CheckLoginAspect 打开 PersonalInfoActivity */
-    public static class OpenPersonalInfo extends AroundClosure {
-        public OpenPersonalInfo(Object[] state) {
-            super(state);
-        }
-
-        @Override
-        public Object run(Object[] args) {
-            Activity a = (Activity) state[0];
-            a.startActivity(new Intent(a, PersonalInfoActivity.class));
-            return null;
-        }
-    }
+    private HomeActivity home;
+    private MineFragment mine;
 
     @Before
     public void setUp() {
         app = AppTestSupport.start();
-        host = Robolectric.buildActivity(ResidentCertActivity.class).setup().get();
+        home = HomeScreens.openHome();
+        mine = HomeScreens.tab(home, 2);
     }
 
     @After
@@ -64,10 +46,11 @@ public class GateAndSettingTest {
         app.stop();
     }
 
+    /** 我的页的“编辑资料”（@CheckLoginBehavior）：返回它打开的页面 */
     private String gatedAction() {
-        JoinPoint jp = Factory.makeJP(SJP, host, host);
-        CheckLoginAspect.aspectOf().joinPoint(new OpenPersonalInfo(new Object[]{host, jp}).linkClosureAndJoinPoint(69648));
-        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+        mine.tvMineEdit.performClick();
+        AppTestSupport.idle();
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -100,6 +83,7 @@ public class GateAndSettingTest {
             assertEquals("https://app.parking.example/app/h5/" + row[2] + ".html", preview.getStringExtra("url"));
         }
         s.findViewById(R.id.tv_setting_logout).performClick();
+        AppTestSupport.idle();
         assertTrue(s.isFinishing());
         assertFalse((boolean) SPUtils.get(s, "isLogin", true));
         assertEquals("", SPUtils.get(s, "userId", "x"));
