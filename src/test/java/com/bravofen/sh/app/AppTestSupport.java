@@ -71,12 +71,16 @@ public final class AppTestSupport {
         return api.register(map).blockingFirst();
     }
 
-    /** Binds a car to the logged-in user through the app's API; the seed's parking records go by plate. */
-    public String bindCar(String plate) {
+    /**
+     * Binds a car (energy type "0" fuel, "1" new energy) to the logged-in user through the app's API;
+     * the seed's parking records go by plate. Gives the reply's code.
+     */
+    public static String bindCar(String plate, String energyType) {
         RetrofitApi api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("token", Prefs.getToken());
         map.put("carNum", plate);
+        map.put("energyType", energyType);
         return api.bindCarToCarOwner(map).blockingFirst().getCode();
     }
 

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.util.ArrayMap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +21,6 @@ import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.car_manager.activity.AddCarActivity;
 import com.bravofen.sh.app.module.car_manager.activity.CarManageActivity;
 import com.bravofen.sh.app.module.car_manager.bean.CarBean;
-import com.bravofen.sh.app.net.CtfoRetrofitFactory;
-import com.bravofen.sh.app.net.RetrofitApi;
-import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.view.ActionSheet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -69,8 +65,8 @@ public class CarManagerTest {
 
     @Test
     public void listShowsMaskedPlatesTypesAndStatusAndHidesAddAtThreeCars() {
-        bind("沪A12345", "0");
-        bind("京BD12345", "1");
+        assertEquals("200", AppTestSupport.bindCar("沪A12345", "0"));
+        assertEquals("200", AppTestSupport.bindCar("京BD12345", "1"));
         ActivityController<CarManageActivity> list = Robolectric.buildActivity(CarManageActivity.class).setup();
         AppTestSupport.idle();
         CarManageActivity a = list.get();
@@ -78,7 +74,7 @@ public class CarManagerTest {
         assertEquals("沪 A***45|燃油车|未审核\n京 B***345|新能源车|未审核\n", rows(a));
         assertEquals(View.VISIBLE, a.llCarManageAdd.getVisibility());
 
-        bind("苏E88888", "0");
+        assertEquals("200", AppTestSupport.bindCar("苏E88888", "0"));
         list.pause().resume();
         AppTestSupport.idle();
         assertEquals(3, a.rvCarManageList.getAdapter().getItemCount());
@@ -99,9 +95,9 @@ public class CarManagerTest {
 
     @Test
     public void swipeUnbindConfirmRemovesTheCarOnTheServerAndTheRow() {
-        bind("沪A12345", "0");
-        bind("沪B22222", "0");
-        bind("沪C33333", "1");
+        assertEquals("200", AppTestSupport.bindCar("沪A12345", "0"));
+        assertEquals("200", AppTestSupport.bindCar("沪B22222", "0"));
+        assertEquals("200", AppTestSupport.bindCar("沪C33333", "1"));
         CarManageActivity a = Robolectric.buildActivity(CarManageActivity.class).setup().get();
         AppTestSupport.idle();
         assertEquals(View.GONE, a.llCarManageAdd.getVisibility());
@@ -192,15 +188,6 @@ public class CarManagerTest {
     }
 
     /** 经 app 自己的接口为已登录用户绑定一辆车 */
-    private void bind(String plate, String energyType) {
-        RetrofitApi api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
-        ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("token", Prefs.getToken());
-        map.put("carNum", plate);
-        map.put("energyType", energyType);
-        assertEquals("200", api.bindCarToCarOwner(map).blockingFirst().getCode());
-    }
-
     private JsonArray serverCars() {
         return app.server.user(AppTestSupport.PHONE).getAsJsonArray("cars");
     }

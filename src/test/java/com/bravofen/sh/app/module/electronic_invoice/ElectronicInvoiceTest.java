@@ -53,7 +53,7 @@ public class ElectronicInvoiceTest {
         support = AppTestSupport.startLoggedIn();
         api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
         // 种子数据里这辆车有两笔已支付的停车记录：PK0002（40.00 元，较新）与 PK0001（30.00 元）
-        assertEquals("200", support.bindCar("沪A12345"));
+        assertEquals("200", AppTestSupport.bindCar("沪A12345", "0"));
         // 已存在的同名文件会被直接复用：删掉前一个测试下载的，让每个测试都真的下载
         new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "invoice-1.pdf").delete();
     }

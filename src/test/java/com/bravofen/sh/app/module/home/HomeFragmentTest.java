@@ -88,7 +88,7 @@ public class HomeFragmentTest {
     @Test
     public void showsTheBoundCarsTheBadgeTheGridAndTheBanner() {
         support = AppTestSupport.startLoggedIn();
-        HomeScreens.bindCar("沪A12345", "1");
+        AppTestSupport.bindCar("沪A12345", "1");
         home = HomeScreens.openHome();
         HomeFragment f = HomeScreens.tab(home, 0);
 

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravofen.sh.app.AppTestSupport;
 import com.bravofen.sh.app.module.home.activity.HomeActivity;
-import com.bravofen.sh.app.net.CtfoRetrofitFactory;
-import com.bravofen.sh.app.net.RetrofitApi;
-import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.util.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -59,16 +55,6 @@ public final class HomeScreens {
     @SuppressWarnings("unchecked")
     public static <F> F tab(HomeActivity home, int position) {
         return (F) home.presenter.mFragments.get(position);
-    }
-
-    /** 经应用的接口给登录用户绑一辆车 */
-    static void bindCar(String plate, String energyType) {
-        RetrofitApi api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
-        ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("token", Prefs.getToken());
-        map.put("carNum", plate);
-        map.put("energyType", energyType);
-        api.bindCarToCarOwner(map).blockingFirst();
     }
 
     /** 列表第 position 行，由列表自己的 adapter 建好并绑定 */

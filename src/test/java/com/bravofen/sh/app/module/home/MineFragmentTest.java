@@ -89,7 +89,7 @@ public class MineFragmentTest {
     @Test
     public void aBoundPlateHidesTheAddButton() {
         support = AppTestSupport.startLoggedIn();
-        HomeScreens.bindCar("沪B67890", "0");
+        AppTestSupport.bindCar("沪B67890", "0");
         open();
 
         assertEquals("已绑定车牌", mine.tvMineIsBind.getText().toString());

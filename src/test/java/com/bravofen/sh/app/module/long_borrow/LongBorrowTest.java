@@ -79,7 +79,7 @@ public class LongBorrowTest {
     public void setUp() {
         support = AppTestSupport.startLoggedIn();
         api = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
-        support.bindCar(PLATE);
+        AppTestSupport.bindCar(PLATE, "0");
     }
 
     @After

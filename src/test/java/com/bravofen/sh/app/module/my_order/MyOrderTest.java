@@ -46,7 +46,7 @@ public class MyOrderTest {
     @Before
     public void setUp() {
         s = AppTestSupport.startLoggedIn();
-        assertEquals("200", s.bindCar("沪A12345"));
+        assertEquals("200", AppTestSupport.bindCar("沪A12345", "0"));
     }
 
     @After
@@ -124,7 +124,7 @@ public class MyOrderTest {
         MyOrderActivity list = openList(true);
         MyUnPayOrderDetailActivity d = openUnpaid(list, 0);
         assertEquals("沪A12345", d.yfMyOrderDetailUnPayCarNumber.getValue());
-        assertEquals("200", s.bindCar("沪B67890"));
+        assertEquals("200", AppTestSupport.bindCar("沪B67890", "0"));
         setAlipayPaid(true);
         choose(d, R.id.ll_pay_type_ali);
         pay(d);
