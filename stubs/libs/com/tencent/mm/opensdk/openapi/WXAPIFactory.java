@@ -4,7 +4,8 @@
  * starts the app's <package>.wxapi.WXPayEntryActivity with errCode -2 (cancelled), or -1 for a
  * request without prepayId; handleIntent there hands the answer to the handler as a PayResp.
  * Nothing in the app can make it answer paid (0); only a test may, by setting the private field
- * "paid" from the test's own code.
+ * "paid" from the test's own code. handleIntent passes on errCode 0 only while "paid" is set, so
+ * an intent from any other sender cannot answer paid either.
  */
 package com.tencent.mm.opensdk.openapi;
 
@@ -51,7 +52,8 @@ public class WXAPIFactory {
                     return false;
                 }
                 PayResp resp = new PayResp();
-                resp.errCode = intent.getIntExtra(ERR_CODE, -1);
+                int errCode = intent.getIntExtra(ERR_CODE, -1);
+                resp.errCode = errCode == 0 && !paid ? -2 : errCode;
                 handler.onResp(resp);
                 return true;
             }
