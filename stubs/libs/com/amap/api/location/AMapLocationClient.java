@@ -48,8 +48,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(tick);
     }
 
-    public boolean isStarted() { return started; }
-
     public void onDestroy() {
         stopLocation();
         listener = null;

@@ -49,7 +49,6 @@ public class AMap {
     private OnMyLocationChangeListener myLocationListener;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private AMapLocationClient myLocationClient;
-    private Location myLocation;
     private boolean trafficEnabled;
 
     AMap(Context context) { this.context = context; }
@@ -64,7 +63,6 @@ public class AMap {
     }
 
     public CameraPosition getCameraPosition() { return camera; }
-    void restoreCamera(CameraPosition position) { camera = position; }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -120,7 +118,6 @@ public class AMap {
         myLocationClient.setLocationOption(new AMapLocationClientOption().setInterval(myLocationStyle.getInterval()));
         myLocationClient.setLocationListener(location -> {
             if (location.getErrorCode() == 0) {
-                myLocation = location;
                 if (myLocationListener != null) {
                     myLocationListener.onMyLocationChange(location);
                 }
@@ -132,7 +129,6 @@ public class AMap {
         myLocationClient.startLocation();
     }
 
-    public Location getMyLocation() { return myLocation; }
     public void setTrafficEnabled(boolean enabled) { trafficEnabled = enabled; }
     public boolean isTrafficEnabled() { return trafficEnabled; }
 

@@ -1,5 +1,5 @@
 // Stand-in for the AMap SDK (small replacement): the map view. It draws nothing (a plain light area); it
-// holds the AMap and keeps the lifecycle state; the camera goes into the saved state and back.
+// holds the AMap, whose own-position fixes stop when the view is destroyed.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -8,12 +8,8 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
-
 public class MapView extends FrameLayout {
     private final AMap map;
-    private boolean resumed;
 
     public MapView(Context context) { this(context, null); }
 
@@ -25,27 +21,8 @@ public class MapView extends FrameLayout {
 
     public AMap getMap() { return map; }
 
-    public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null && savedInstanceState.containsKey("amap_lat")) {
-            map.restoreCamera(new CameraPosition(new LatLng(savedInstanceState.getDouble("amap_lat"),
-                    savedInstanceState.getDouble("amap_lng")), savedInstanceState.getFloat("amap_zoom")));
-        }
-    }
-
-    public void onResume() { resumed = true; }
-    public void onPause() { resumed = false; }
-
-    public void onDestroy() {
-        resumed = false;
-        map.stopMyLocation();
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-        CameraPosition c = map.getCameraPosition();
-        outState.putDouble("amap_lat", c.target.latitude);
-        outState.putDouble("amap_lng", c.target.longitude);
-        outState.putFloat("amap_zoom", c.zoom);
-    }
-
-    public boolean isResumed() { return resumed; }
+    public void onCreate(Bundle savedInstanceState) { }
+    public void onResume() { }
+    public void onPause() { }
+    public void onDestroy() { map.stopMyLocation(); }
 }

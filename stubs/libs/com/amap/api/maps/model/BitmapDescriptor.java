@@ -1,11 +1,8 @@
-// Stand-in for the AMap SDK (small replacement): a marker icon, holding its bitmap.
+// Stand-in for the AMap SDK (small replacement): a marker icon; nothing draws it.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) { this.bitmap = bitmap; }
-    public Bitmap getBitmap() { return bitmap; }
+    BitmapDescriptor(Bitmap bitmap) { }
 }

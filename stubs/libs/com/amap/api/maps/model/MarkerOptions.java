@@ -1,12 +1,8 @@
-// Stand-in for the AMap SDK (small replacement): what a new marker looks like and where it is.
+// Stand-in for the AMap SDK (small replacement): the options of a new marker (nothing draws it, so they are not kept).
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
-    LatLng position;
-    BitmapDescriptor icon;
-    boolean draggable;
-
-    public MarkerOptions position(LatLng position) { this.position = position; return this; }
-    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
-    public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
+    public MarkerOptions position(LatLng position) { return this; }
+    public MarkerOptions icon(BitmapDescriptor icon) { return this; }
+    public MarkerOptions draggable(boolean draggable) { return this; }
 }
