@@ -15,8 +15,10 @@ import com.bravofen.sh.app.util.SPUtils;
 import com.bravofen.sh.app.view.ActionSheet;
 import com.bravofen.sh.stub.server.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,11 +54,21 @@ public final class AppTestSupport {
         return support;
     }
 
-    /** Also runs the main looper, which re-arms ButterKnife's click guard for the next test. */
+    /**
+     * Also runs the main looper, which re-arms ButterKnife's click guard for the next test, and drops
+     * the default EventBus, so screens that a test left open get no events of the next tests.
+     */
     public void stop() {
         idle();
         RxJavaPlugins.reset();
         server.stop();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers a user through the app's API with the code the server "sent". */

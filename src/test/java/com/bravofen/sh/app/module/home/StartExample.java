@@ -48,12 +48,8 @@ public class StartExample {
             HomeScreens.locateAt(HomeScreens.LAT, HomeScreens.LNG);
 
             GuideActivity splash = Robolectric.buildActivity(GuideActivity.class).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                Thread.sleep(50);
-                AppTestSupport.idle();
-                next = shadowOf(splash).getNextStartedActivity();
-            }
+            AppTestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            Intent next = shadowOf(splash).getNextStartedActivity();
             System.out.println("启动页倒计时结束，打开 " + next.getComponent().getShortClassName());
 
             GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class, next).setup().get();
