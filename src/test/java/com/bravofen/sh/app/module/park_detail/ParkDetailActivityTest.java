@@ -85,4 +85,16 @@ public class ParkDetailActivityTest {
         assertEquals(PreviewHomeActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(support.server.baseUrl() + "pic/3A7BD5.png", preview.getStringExtra("picUrl"));
     }
+
+    @Test
+    public void aParkWithoutChargeListShowsNoneAndNoOnlinePayment() {
+        Intent intent = new Intent().putExtra("code", "P1003").putExtra("lat", "31.2195").putExtra("lng", "121.4747");
+        ParkDetailActivity a = Robolectric.buildActivity(ParkDetailActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+
+        assertEquals("新天地马当路停车位", a.tvParkDetailName.getText().toString());
+        assertEquals("暂无", a.yfParkDetailChargeStandard.tvValue.getText().toString());
+        assertEquals("非电子支付", a.yfParkDetailPayType.tvValue.getText().toString());
+        assertEquals(View.GONE, a.tvParkDetailPayOnline.getVisibility());
+    }
 }
