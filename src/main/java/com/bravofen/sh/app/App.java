@@ -3,10 +3,8 @@ package com.bravofen.sh.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.bravofen.sh.app.util.Prefs;
-
 /**
- * 应用入口：把 Context 交给 Prefs，并供不带 Context 的工具类取用
+ * 应用入口：供不带 Context 的工具类（Prefs、MapUtil）取用
  */
 public class App extends Application
 {
@@ -17,7 +15,6 @@ public class App extends Application
     {
         super.onCreate();
         sInstance = this;
-        Prefs.init(this);
     }
 
     public static Context getContext()

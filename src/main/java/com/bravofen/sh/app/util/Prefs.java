@@ -1,26 +1,19 @@
 package com.bravofen.sh.app.util;
 
-import android.content.Context;
+import com.bravofen.sh.app.App;
 
 /**
- * 登录令牌的存取，Context 由 App 启动时给出
+ * 登录令牌的存取，Context 取自 App
  */
 public class Prefs
 {
-    private static Context sContext;
-
-    public static void init(Context context)
-    {
-        sContext = context.getApplicationContext();
-    }
-
     public static String getToken()
     {
-        return (String) SPUtils.get(sContext, "token", "");
+        return (String) SPUtils.get(App.getContext(), "token", "");
     }
 
     public static void saveToken(String token)
     {
-        SPUtils.put(sContext, "token", token);
+        SPUtils.put(App.getContext(), "token", token);
     }
 }
