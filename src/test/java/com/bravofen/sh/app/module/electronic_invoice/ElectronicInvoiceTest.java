@@ -105,7 +105,7 @@ public class ElectronicInvoiceTest {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("token", Prefs.getToken());
         map.put("json", "{\"companyName\":\"上海某某科技有限公司\",\"taxNo\":\"91310000MA1FL0000X\",\"bank\":\"工商银行\","
-                + "\"email\":\"fp@example.com\",\"orderIdList\":\"PK0002,PK0001\"}");
+                + "\"email\":\"fp@example.com\",\"phone\":\"13900000004\",\"orderIdList\":\"PK0002,PK0001\"}");
         assertEquals("200", api.addInvoiceOrder(map).blockingFirst().getCode());
     }
 
@@ -223,6 +223,7 @@ public class ElectronicInvoiceTest {
         assertEquals("工商银行", detail.yfInvoiceDetailBank.tvValue.getText().toString());
         assertEquals("¥ 70.00", detail.yfInvoiceDetailMoney.tvValue.getText().toString());
         assertEquals("fp@example.com", detail.yfInvoiceDetailEmail.tvValue.getText().toString());
+        assertEquals("13900000004", detail.yfInvoiceDetailPhone.tvValue.getText().toString());
         assertEquals(View.VISIBLE, detail.llInvoiceDetailTrade.getVisibility());
         assertEquals("共2个行程", detail.tvInvoiceDetailTradeTitle.getText().toString());
         // PK0001 先付款，所以时间段从它开始

@@ -135,6 +135,11 @@ public class MyOrderTest {
         AppTestSupport.idle();
         assertTrue(result.isFinishing());
         assertEquals(3, list.rvMyOrder.getAdapter().getItemCount());
+        // 沪B67890 的待支付记录 PK0007：应收 45.00，优惠 2.00，实收 43.00
+        MyUnPayOrderDetailActivity other = openUnpaid(list, 1);
+        assertEquals("沪B67890", other.yfMyOrderDetailUnPayCarNumber.getValue());
+        assertEquals("¥ 45.00", other.yfMyOrderDetailOrgMoney.getValue());
+        assertEquals("¥ 43.00", other.yfMyOrderDetailReceiveMoney.getValue());
     }
 
     @Test

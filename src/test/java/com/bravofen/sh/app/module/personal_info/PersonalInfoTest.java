@@ -1,6 +1,7 @@
 package com.bravofen.sh.app.module.personal_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
 
 /** 个人信息：读取、用选择器修改并保存、上传头像；居住认证与储位预约的标题 */
 @RunWith(RobolectricTestRunner.class)
@@ -97,12 +100,15 @@ public class PersonalInfoTest {
         album.get(0).performClick();
         Intent pickIntent = shadowOf(again).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("avatar", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(again).receiveResult(pickIntent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         AppTestSupport.idle();
         JsonObject file = app.server.user(PHONE).getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals(app.server.baseUrl() + "files/" + file.get("name").getAsString(), SPUtils.get(again, "headerUrl", ""));
+        // 头像框换成刚上传的图（布局里它没有图）
+        AppTestSupport.await(() -> again.ivPersonalInfoHeader.getDrawable() != null);
+        assertNotNull(again.ivPersonalInfoHeader.getDrawable());
     }
 
     @Test

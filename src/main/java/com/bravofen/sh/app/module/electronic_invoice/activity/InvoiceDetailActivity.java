@@ -101,7 +101,7 @@ public class InvoiceDetailActivity extends BaseView<InvoiceDetailPresenter, Invo
 				yfInvoiceDetailMoney.setValue("¥ " + body.getMoney());
 				yfInvoiceDetailTime.setValue(body.getDatetime());
 				yfInvoiceDetailEmail.setValue(body.getEmail());
-				yfInvoiceDetailPhone.setValue(body.getPeopleOrCompany());
+				yfInvoiceDetailPhone.setValue(body.getPhone());
 				yfInvoiceDetailCompanyAddress.setValue(body.getCompanyAddress());
 				yfInvoiceDetailCompanyPhone.setValue(body.getCompanyPhone());
 				yfInvoiceDetailBank.setValue(body.getBank());

@@ -68,6 +68,7 @@ public class InvoiceDetailBean {
         public int tradeCount;
         public String peopleOrCompany;
         public String email;
+        public String phone;
         public Object invoiceCode;
         public String companyName;
         public Object invoiceNumber;
@@ -126,6 +127,10 @@ public class InvoiceDetailBean {
 
         public String getPeopleOrCompany() {
             return peopleOrCompany;
+        }
+
+        public String getPhone() {
+            return phone;
         }
 
         public String getTaxNo() {

@@ -133,8 +133,8 @@ public class MyUnPayOrderDetailActivity extends BaseView<MyUnPayOrderDetailPrese
             {
                 tvMyOrderParkName.setText(model.getCarParkName());
                 tvMyOrderRealMoney.setText(model.getRealMoney());
-                yfMyOrderDetailOrgMoney.setValue("¥ " + model.getRealMoney());
-                yfMyOrderDetailReceiveMoney.setValue("¥ " + model.getShouldMoney());
+                yfMyOrderDetailOrgMoney.setValue("¥ " + model.getShouldMoney());
+                yfMyOrderDetailReceiveMoney.setValue("¥ " + model.getRealMoney());
                 // The discount is shown as a deduction, for example getDisMoney "5.00" gives "- ¥
                 // 5.00". The value itself is not negated.
                 yfMyOrderDetailDiscountMoney.setValue("- ¥ " + model.getDisMoney());

@@ -188,7 +188,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
             public void responseUploadAvatar(ResultBean resultBean, String url) {
                 // The avatar URL is saved under the "headerUrl" key for later reads.
                 SPUtils.put(getView(), "headerUrl", url);
-                getView().getContract().handleAvatar("");
+                getView().getContract().handleAvatar(url);
 
             }
         };
