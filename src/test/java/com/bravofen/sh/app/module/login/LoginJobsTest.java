@@ -94,6 +94,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aLoginThatCannotReachTheServerSaysItFailed() {
+        LoginActivity a = openLogin();
+        a.etLoginAccount.setText(PHONE);
+        a.etLoginPassword.setText(AppTestSupport.PASSWORD);
+        app.server.stop();
+        click(a, R.id.tv_login_submit);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void codeLoginAsksForAPhoneCountsDownAndLogsIn() throws Exception {
         app.register(PHONE, AppTestSupport.PASSWORD);
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -155,5 +166,18 @@ public class LoginJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         c.destroy();
         assertLoggedInAfterSubmit(a, "secret3");
+    }
+
+    @Test
+    public void aResetThatCannotReachTheServerSaysItFailed() {
+        ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        f.etRegisterAccount.setText(PHONE);
+        f.etRegisterCode.setText("123456");
+        f.etRegisterPassword.setText("secret3");
+        f.etRegisterRePassword.setText("secret3");
+        app.server.stop();
+        click(f, R.id.tv_register_submit);
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(f.isFinishing());
     }
 }

@@ -61,10 +61,11 @@ public class ForgetPasswordModel extends BaseMode<ForgetPasswordPresenter, Forge
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        // On failure the loading state is only hidden. The
-                                        // presenter gets no response, so no toast and no countdown
-                                        // follow.
+                                        // On failure the loading state is hidden and the presenter
+                                        // gets a reply without a "200" code: the failure toast, no
+                                        // countdown.
                                         p.getView().hideLoading();
+                                        p.getContract().responseGetCode(new ResultBean());
                                     }
 
                                     @Override
@@ -107,6 +108,8 @@ public class ForgetPasswordModel extends BaseMode<ForgetPasswordPresenter, Forge
                                     @Override
                                     public void onError(Throwable e) {
                                         p.getView().hideLoading();
+                                        // A network or parse failure is reported as a failed reset.
+                                        p.getContract().responseRegister(new LoginResultBean());
                                     }
 
                                     @Override

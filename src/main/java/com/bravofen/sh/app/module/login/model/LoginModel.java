@@ -60,10 +60,10 @@ public class LoginModel extends BaseMode<LoginPresenter, LoginContract.Model> {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        // A network or parsing failure only clears the loading
-                                        // state. The presenter is never told, so the user sees no
-                                        // message.
+                                        // A network or parsing failure clears the loading state and
+                                        // reaches the presenter as a reply without a "200" code.
                                         p.getView().hideLoading();
+                                        p.getContract().responseGetCode(new ResultBean());
                                     }
 
                                     @Override
@@ -104,6 +104,8 @@ public class LoginModel extends BaseMode<LoginPresenter, LoginContract.Model> {
                                     @Override
                                     public void onError(Throwable e) {
                                         p.getView().hideLoading();
+                                        // A network or parse failure is reported as a failed login.
+                                        p.getContract().responseLogin(new LoginResultBean());
                                     }
 
                                     @Override
@@ -140,6 +142,8 @@ public class LoginModel extends BaseMode<LoginPresenter, LoginContract.Model> {
                                     @Override
                                     public void onError(Throwable e) {
                                         p.getView().hideLoading();
+                                        // A network or parse failure is reported as a failed login.
+                                        p.getContract().responseLogin(new LoginResultBean());
                                     }
 
                                     @Override
