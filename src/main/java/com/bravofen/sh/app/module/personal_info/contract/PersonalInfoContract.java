@@ -81,7 +81,7 @@ public interface PersonalInfoContract {
         void execUploadFile(String uploadFile);
 
         // 更新用户信息
-        void execUpdatePersonalInfo(String nickName, String gender, String birthDay, String avatarUrl);
+        void execUpdatePersonalInfo(String nickName, String gender, String birthDay, String phone);
 
         // 获取用户信息
         void execGetPersonalInfo();

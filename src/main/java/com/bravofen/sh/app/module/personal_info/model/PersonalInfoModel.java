@@ -91,6 +91,7 @@ public class PersonalInfoModel extends BaseMode<PersonalInfoPresenter, PersonalI
                             @Override
                             public void onError(Throwable e) {
                                 p.getView().hideLoading();
+                                ToastUtil.show(p.getView(), "修改失败");
                             }
 
                             @Override
@@ -126,6 +127,7 @@ public class PersonalInfoModel extends BaseMode<PersonalInfoPresenter, PersonalI
                             @Override
                             public void onError(Throwable e) {
                                 p.getView().hideLoading();
+                                ToastUtil.show(p.getView(), "获取个人信息失败");
                             }
 
                             @Override
