@@ -51,6 +51,7 @@ public class LoginModel extends BaseMode<LoginPresenter, LoginContract.Model> {
                                         // network work starts. The exec methods must therefore be
                                         // called from the main thread.
                                         p.getView().showLoading();
+                                        p.mDisposable = d;
                                     }
 
                                     @Override
@@ -92,6 +93,7 @@ public class LoginModel extends BaseMode<LoginPresenter, LoginContract.Model> {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                         p.getView().showLoading();
+                                        p.mDisposable = d;
                                     }
 
                                     @Override
@@ -132,6 +134,7 @@ public class LoginModel extends BaseMode<LoginPresenter, LoginContract.Model> {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                         p.getView().showLoading();
+                                        p.mDisposable = d;
                                     }
 
                                     @Override

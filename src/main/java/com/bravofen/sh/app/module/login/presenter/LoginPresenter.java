@@ -20,12 +20,15 @@ import com.bravofen.sh.app.util.ToastUtil;
  * runs the countdown shown after a code is sent.
  */
 public class LoginPresenter extends BasePresenter<LoginModel, LoginActivity, LoginContract.Presenter> {
+    /**
+     * The latest request of the model, disposed in onDestroy so its reply reaches no closed screen.
+     */
     public Disposable mDisposable;
     public String mAccount;
     public String mPassword;
     public String mValidateCode;
     /**
-     * Only the latest countdown is kept here. onDestroy disposes this one alone.
+     * Only the latest countdown is kept here. onDestroy disposes this one, not earlier ones.
      */
     public Disposable timer;
     /**
@@ -110,6 +113,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginActivity, Log
                 if (timer != null && !timer.isDisposed()) {
                     timer.dispose();
                     timer = null;
+                }
+                if (mDisposable != null && !mDisposable.isDisposed()) {
+                    mDisposable.dispose();
                 }
             }
 
