@@ -112,7 +112,7 @@ public class MineFragmentTest {
         assertOpens(ResidentCertActivity.class, clickRow(mine.yfMineResidentCertification));
         Intent appointment = clickRow(mine.yfMineParkAppointment);
         assertOpens(PreviewHomeActivity.class, appointment);
-        assertEquals("http://web-h5.example/park-lot?token=" + URLEncoder.encode(Prefs.getToken(), "utf-8"),
+        assertEquals("https://web-h5.example/park-lot?token=" + URLEncoder.encode(Prefs.getToken(), "utf-8"),
                 appointment.getStringExtra("url"));
         assertEquals("邀请好友", clickRow(mine.yfMineInviteFriend).getStringExtra("title"));
         assertOpens(SettingActivity.class, clickRow(mine.yfMineSetting));

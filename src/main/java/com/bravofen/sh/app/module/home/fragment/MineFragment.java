@@ -343,7 +343,7 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 				intent.setClass(fragment.getActivity(), PreviewHomeActivity.class);
 				intent.putExtra("title", "车位预约");
 				try {
-					intent.putExtra("url", "http://web-h5.example/park-lot?token=" + URLEncoder.encode(Prefs.getToken(), "utf-8"));
+					intent.putExtra("url", "https://web-h5.example/park-lot?token=" + URLEncoder.encode(Prefs.getToken(), "utf-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
