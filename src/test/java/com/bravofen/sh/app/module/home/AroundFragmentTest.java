@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -78,6 +80,21 @@ public class AroundFragmentTest {
         click(around.ivAroundList);
         assertEquals(View.VISIBLE, around.llAroundList.getVisibility());
         assertEquals(View.VISIBLE, around.ivAroundListClose.getVisibility());
+    }
+
+    @Test
+    public void tabsWhoseViewsAreMadeAgainStillTakeTheHomeEntry() {
+        HomeFragment homeTab = HomeScreens.tab(home, 0);
+        // 界面销毁后重建，fragment 还是原来那个
+        for (Fragment tab : new Fragment[]{homeTab, around}) {
+            home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        AppTestSupport.idle();
+
+        click(homeTab.contentView.findViewById(R.id.ll_home_around));
+        assertEquals(View.VISIBLE, around.llAroundList.getVisibility());
+        assertEquals(5, around.rvAroundPark.getAdapter().getItemCount());
     }
 
     @Test

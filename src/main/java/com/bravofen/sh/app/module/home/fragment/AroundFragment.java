@@ -184,15 +184,16 @@ public class AroundFragment extends Fragment {
         // after the view is gone.
         SPUtils.put(getActivity(), "aroundLat", "" + mLat);
         SPUtils.put(getActivity(), "aroundLng", "" + mLng);
-        // unregister from the event bus
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         // The location client is stopped before it is destroyed, and the map view is destroyed
-        // with the fragment's view. The event bus stays registered until onDestroy.
+        // with the fragment's view. The event bus registration of onCreateView ends here too, so a
+        // view made again registers anew and no event reaches the destroyed client.
         super.onDestroyView();
+        // unregister from the event bus
+        EventBus.getDefault().unregister(this);
         //销毁定位客户端。
         mlocationClient.stopLocation();
         mlocationClient.onDestroy();

@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment {
         contentView = inflater.inflate(R.layout.fragment_home, container, false);
         // Binding has to come before mvHome.onCreate and initView, which both use bound views.
         ButterKnife.bind(this, contentView);
-        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
         EventBus.getDefault().register(this);
         // The map view needs the fragment lifecycle forwarded to it: onCreate here, then onResume,
         // onPause and onDestroy below. It must be created before initView calls getMap.
@@ -725,8 +725,6 @@ public class HomeFragment extends Fragment {
                 timer = null;
             }
         }
-        // Paired with EventBus.getDefault().register(this) in onCreateView.
-        EventBus.getDefault().unregister(this);
     }
 
     private void startBannerTimeDown() {
@@ -796,6 +794,8 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Paired with EventBus.getDefault().register(this) in onCreateView.
+        EventBus.getDefault().unregister(this);
         // The location client was created in onResume. It is stopped before being destroyed, and
         // then the map view gets its own onDestroy.
         mlocationClient.stopLocation();
