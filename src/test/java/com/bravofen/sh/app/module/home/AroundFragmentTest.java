@@ -136,6 +136,17 @@ public class AroundFragmentTest {
     }
 
     @Test
+    public void aReplyThatComesAfterTheTabIsGoneIsDropped() {
+        // 换成按距离排序，回复到来之前 tab 已经关掉
+        around.rbAroundDistance.performClick();
+        home.getSupportFragmentManager().beginTransaction().remove(around).commitNow();
+        AppTestSupport.idle();
+
+        assertEquals(5, around.mBeans.size());
+        assertEquals("新天地马当路停车位", firstPark());
+    }
+
+    @Test
     public void aMarkerNarrowsTheListAndLoadMoreBringsAllBack() {
         Marker xintiandi = null;
         for (Marker m : around.aMap.getMapScreenMarkers()) {

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -102,6 +103,10 @@ public class AroundFragment extends Fragment {
     @BindView(R.id.et_around_search)
     public TextView etAroundSearch;
     public RetrofitApi mService = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
+    /**
+     * Park queries in flight. They are disposed with the view in onDestroyView.
+     */
+    public CompositeDisposable mDisposables = new CompositeDisposable();
     public AroundAdapter mAdapter;
     /**
      * Full result of the last successful query. It is restored into mBeans when the load-more bar
@@ -194,6 +199,7 @@ public class AroundFragment extends Fragment {
         super.onDestroyView();
         // unregister from the event bus
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
         //销毁定位客户端。
         mlocationClient.stopLocation();
         mlocationClient.onDestroy();
@@ -325,7 +331,7 @@ public class AroundFragment extends Fragment {
                 .subscribe(new Observer<CarParkBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
