@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** 周边 tab：地图中心附近的车场，排序与筛选、路况、回到定位，点标记，列表，地点搜索，首页入口 */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,17 @@ public class AroundFragmentTest {
         click(around.contentView.findViewById(R.id.ll_around_location));
         assertEquals(HomeScreens.LAT, around.aMap.getCameraPosition().target.latitude, 1e-9);
         assertEquals(HomeScreens.LNG, around.aMap.getCameraPosition().target.longitude, 1e-9);
+    }
+
+    @Test
+    public void anAreaWithoutParksKeepsNoneOfTheLastOnes() {
+        // 地图挪到北京：10 公里内一个车场也没有
+        around.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9087, 116.3975), 15));
+        AppTestSupport.idle();
+
+        assertEquals(0, around.aMap.getMapScreenMarkers().size());
+        click(around.ivAroundList);
+        assertEquals("无停车场信息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -336,6 +336,15 @@ public class AroundFragment extends Fragment {
 
                     @Override
                     public void onNext(CarParkBean carParkBean) {
+                        // Old markers must come off the map before the lists are cleared.
+                        // Otherwise they would stay drawn with no entry in mMarkers. An empty
+                        // result clears them too, so no park of an earlier query is left.
+                        for (int i = 0; i < mMarkers.size(); i++) {
+                            mMarkers.get(i).remove();
+                        }
+                        mMarkers.clear();
+                        mBeans.clear();
+                        mOrgBeans.clear();
                         // getBody() is checked for null before size(), so a response without a
                         // body goes to the else branch.
                         if (carParkBean.getBody() != null && carParkBean.getBody().size() > 0) {
@@ -349,14 +358,6 @@ public class AroundFragment extends Fragment {
                                 llAroundLoadMore.setVisibility(View.GONE);
                                 startShowAnim();
                             }
-                            // Old markers must come off the map before the lists are cleared.
-                            // Otherwise they would stay drawn with no entry in mMarkers.
-                            for (int i = 0; i < mMarkers.size(); i++) {
-                                mMarkers.get(i).remove();
-                            }
-                            mMarkers.clear();
-                            mBeans.clear();
-                            mOrgBeans.clear();
                             for (int i = 0; i < carParkBean.getBody().size(); i++) {
                                 // Only the first child of each body entry is used. Markers, mBeans
                                 // and mOrgBeans are filled in the same loop, so after a response
@@ -377,8 +378,9 @@ public class AroundFragment extends Fragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            // An empty or missing body hides the list and bar, but markers and
-                            // lists from the previous response are left as they were.
+                            // An empty or missing body hides the list and bar; markers and lists
+                            // were emptied above.
+                            mAdapter.notifyDataSetChanged();
                             llAroundLoadMore.setVisibility(View.GONE);
                             llAroundList.setVisibility(View.GONE);
                         }
