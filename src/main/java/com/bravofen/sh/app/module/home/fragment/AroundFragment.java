@@ -530,8 +530,9 @@ public class AroundFragment extends Fragment {
                                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                                 // Keeps the formatted address from the last place the district
                                 // name appears. For example, "Province City District Road 1"
-                                // becomes "District Road 1".
-                                String address = regeocodeAddress.getFormatAddress().substring(regeocodeAddress.getFormatAddress().lastIndexOf(regeocodeAddress.getDistrict()));
+                                // becomes "District Road 1". An address without the district name
+                                // is kept whole.
+                                String address = regeocodeAddress.getFormatAddress().substring(Math.max(0, regeocodeAddress.getFormatAddress().lastIndexOf(regeocodeAddress.getDistrict())));
                                 // A search result sets mIsSearch before moving the camera. This
                                 // skips exactly one reverse-geocode text update, so the chosen
                                 // place name is not overwritten by the centre address. The flag is
