@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.bravofen.sh.app.AppTestSupport;
 import com.bravofen.sh.app.R;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** 首页 tab：附近车场与推荐、绑定车辆与添加、待支付角标、功能宫格、轮播图 */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,12 @@ public class HomeFragmentTest {
 
     private static void assertOpens(Class<?> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
+    /** 离开首页 tab 再回来（onPause 再 onResume） */
+    private void pauseAndResume(HomeFragment f) {
+        home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.STARTED).commitNow();
+        home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.RESUMED).commitNow();
     }
 
     @Test
@@ -83,6 +94,23 @@ public class HomeFragmentTest {
         Intent navi = next();
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString(), navi.getDataString().contains("dlat=31.2317&dlon=121.4726"));
+    }
+
+    @Test
+    public void eachResumeLocatesOnceWithItsOwnClient() {
+        support = AppTestSupport.start();
+        home = HomeScreens.openHome();
+        HomeFragment f = HomeScreens.tab(home, 0);
+
+        // 两次离开又回来，都在定位结果到来之前；之后人到了静安寺
+        pauseAndResume(f);
+        pauseAndResume(f);
+        AppTestSupport.idle();
+        HomeScreens.locateAt(31.2236, 121.4453);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // 每次回来只定一次位：没有留下的定位客户端还在跑，把地图带过去
+        assertEquals(HomeScreens.LAT, f.aMap.getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test

@@ -500,6 +500,10 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        // The location client was created in onResume, which makes a new one each time. It is
+        // stopped and destroyed here, before the map view gets its own onPause.
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         mvHome.onPause();
     }
 
@@ -796,10 +800,7 @@ public class HomeFragment extends Fragment {
         super.onDestroyView();
         // Paired with EventBus.getDefault().register(this) in onCreateView.
         EventBus.getDefault().unregister(this);
-        // The location client was created in onResume. It is stopped before being destroyed, and
-        // then the map view gets its own onDestroy.
-        mlocationClient.stopLocation();
-        mlocationClient.onDestroy();
+        // The location client is already destroyed in onPause; the map view gets its own onDestroy.
         mvHome.onDestroy();
     }
 
