@@ -32,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** 首页 tab：附近车场与推荐、绑定车辆与添加、待支付角标、功能宫格、轮播图 */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +115,23 @@ public class HomeFragmentTest {
 
         // 每次回来只定一次位：没有留下的定位客户端还在跑，把地图带过去
         assertEquals(HomeScreens.LAT, f.aMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void leavingBeforeTheNearbyParksArriveDoesNotCrash() {
+        support = AppTestSupport.start();
+        home = HomeScreens.openHome();
+        HomeFragment f = HomeScreens.tab(home, 0);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+
+        // 回到首页 tab，定位结果到来，附近车场的请求发出；回复到来之前首页关掉了
+        pauseAndResume(f);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        home.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        AppTestSupport.idle();
+
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -132,6 +133,10 @@ public class HomeFragment extends Fragment {
             CtfoRetrofitFactory.getInstance()
                     .buildGsonRetrofit()
                     .createService(RetrofitApi.class);
+    /**
+     * Requests in flight. They are disposed with the view in onDestroyView.
+     */
+    public CompositeDisposable mDisposables = new CompositeDisposable();
     public View contentView;
     public List<BannerDataBean> mBanners = new ArrayList<>();
     public HomeFuncAdapter mHomeFuncAdapter;
@@ -215,7 +220,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -351,6 +356,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<BannerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -527,6 +533,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<CarBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -639,6 +646,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<HomeRecommendParkBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -687,6 +695,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<CarParkBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -800,6 +809,7 @@ public class HomeFragment extends Fragment {
         super.onDestroyView();
         // Paired with EventBus.getDefault().register(this) in onCreateView.
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
         // The location client is already destroyed in onPause; the map view gets its own onDestroy.
         mvHome.onDestroy();
     }
