@@ -164,6 +164,10 @@ public class HomeFragment extends Fragment {
     public boolean mShowBanner = false;
     public Disposable timer;
     public AMap aMap;
+    /**
+     * Markers of the last nearby-parks result, removed before the next result's are added.
+     */
+    public List<Marker> mMarkers = new ArrayList<>();
 
     static {
         // Must run before any of the annotated methods, because goToAddCar, appointCarPark and
@@ -701,12 +705,16 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onNext(CarParkBean carParkBean) {
                         if (carParkBean.getBody() != null && carParkBean.getBody().size() > 0) {
+                            for (int i = 0; i < mMarkers.size(); i++) {
+                                mMarkers.get(i).remove();
+                            }
+                            mMarkers.clear();
                             for (int i = 0; i < carParkBean.getBody().size(); i++) {
                                 com.bravofen.sh.app.module.home.bean.CarParkBean.BodyBean.ChildrenBean carPark = carParkBean.getBody().get(i).getChildren().get(0);
-                                aMap.addMarker(new MarkerOptions()
+                                mMarkers.add(aMap.addMarker(new MarkerOptions()
                                         .position(new LatLng(carPark.getLat(), carPark.getLng()))
                                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), carPark.getCarParkTypeCode() == 0 ? R.mipmap.ic_park_yellow : R.mipmap.ic_park_blue)))
-                                        .draggable(true));
+                                        .draggable(true)));
 
                             }
                             // The count is the number of body entries. An empty body leaves the
