@@ -48,6 +48,7 @@ import com.bravofen.sh.app.view.YanField;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,6 +111,8 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 	public List<HomeFuncBean> mHomeFuncBeans = new ArrayList<>();
 
 	public RetrofitApi mService;
+	// Requests sent by onResume; disposed in onPause, and the next onResume sends them again.
+	public CompositeDisposable mDisposables = new CompositeDisposable();
 
 	static {
 		ajc$preClinit();
@@ -181,6 +184,7 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 				.subscribe(new Observer<MineBean>() {
 					@Override
 					public void onSubscribe(Disposable d) {
+						mDisposables.add(d);
 					}
 
 					@Override
@@ -213,7 +217,7 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 				.subscribe(new Observer<CarBean>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						mDisposables.add(d);
 					}
 
 					@Override
@@ -410,6 +414,12 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 		super.onResume();
 		getPersonalInfo();
 		getCarList();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		mDisposables.clear();
 	}
 
 }
