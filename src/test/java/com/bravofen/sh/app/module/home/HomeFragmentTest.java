@@ -58,7 +58,7 @@ public class HomeFragmentTest {
         assertEquals(screen.getName(), started.getComponent().getClassName());
     }
 
-    /** 离开首页 tab 再回来（onPause 再 onResume） */
+    /** 首页 tab 暂停后又恢复，如去了别的页面再回来（onPause 再 onResume） */
     private void pauseAndResume(HomeFragment f) {
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.STARTED).commitNow();
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.RESUMED).commitNow();
@@ -122,6 +122,7 @@ public class HomeFragmentTest {
         support = AppTestSupport.start();
         home = HomeScreens.openHome();
         HomeFragment f = HomeScreens.tab(home, 0);
+        // 回调里抛出的异常（设备上即闪退）由 RxJava 交出，记在这里
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
 
