@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** 周边 tab：地图中心附近的车场，排序与筛选、路况、回到定位，点标记，列表，地点搜索，首页入口 */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,21 @@ public class AroundFragmentTest {
     }
 
     @Test
+    public void tabsWhoseViewsAreMadeAgainStillTakeTheHomeEntry() {
+        HomeFragment homeTab = HomeScreens.tab(home, 0);
+        // 界面销毁后重建，fragment 还是原来那个
+        for (Fragment tab : new Fragment[]{homeTab, around}) {
+            home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        AppTestSupport.idle();
+
+        click(homeTab.contentView.findViewById(R.id.ll_home_around));
+        assertEquals(View.VISIBLE, around.llAroundList.getVisibility());
+        assertEquals(5, around.rvAroundPark.getAdapter().getItemCount());
+    }
+
+    @Test
     public void sortTabsFiltersTrafficAndRecentre() {
         // 默认按价格，再按距离
         assertEquals("新天地马当路停车位", firstPark());
@@ -116,6 +134,28 @@ public class AroundFragmentTest {
         click(around.contentView.findViewById(R.id.ll_around_location));
         assertEquals(HomeScreens.LAT, around.aMap.getCameraPosition().target.latitude, 1e-9);
         assertEquals(HomeScreens.LNG, around.aMap.getCameraPosition().target.longitude, 1e-9);
+    }
+
+    @Test
+    public void anAreaWithoutParksKeepsNoneOfTheLastOnes() {
+        // 地图挪到北京：10 公里内一个车场也没有
+        around.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9087, 116.3975), 15));
+        AppTestSupport.idle();
+
+        assertEquals(0, around.aMap.getMapScreenMarkers().size());
+        click(around.ivAroundList);
+        assertEquals("无停车场信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheTabIsGoneIsDropped() {
+        // 换成按距离排序，回复到来之前 tab 已经关掉
+        around.rbAroundDistance.performClick();
+        home.getSupportFragmentManager().beginTransaction().remove(around).commitNow();
+        AppTestSupport.idle();
+
+        assertEquals(5, around.mBeans.size());
+        assertEquals("新天地马当路停车位", firstPark());
     }
 
     @Test

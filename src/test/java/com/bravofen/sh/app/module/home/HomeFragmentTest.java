@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.bravofen.sh.app.AppTestSupport;
 import com.bravofen.sh.app.R;
@@ -27,6 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** 首页 tab：附近车场与推荐、绑定车辆与添加、待支付角标、功能宫格、轮播图 */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +56,12 @@ public class HomeFragmentTest {
 
     private static void assertOpens(Class<?> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
+    /** 首页 tab 暂停后又恢复，如去了别的页面再回来（onPause 再 onResume） */
+    private void pauseAndResume(HomeFragment f) {
+        home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.STARTED).commitNow();
+        home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, Lifecycle.State.RESUMED).commitNow();
     }
 
     @Test
@@ -83,6 +98,41 @@ public class HomeFragmentTest {
         Intent navi = next();
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString(), navi.getDataString().contains("dlat=31.2317&dlon=121.4726"));
+    }
+
+    @Test
+    public void eachResumeLocatesOnceWithItsOwnClient() {
+        support = AppTestSupport.start();
+        home = HomeScreens.openHome();
+        HomeFragment f = HomeScreens.tab(home, 0);
+
+        // 两次离开又回来，都在定位结果到来之前；之后人到了静安寺
+        pauseAndResume(f);
+        pauseAndResume(f);
+        AppTestSupport.idle();
+        HomeScreens.locateAt(31.2236, 121.4453);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // 每次回来只定一次位：没有留下的定位客户端还在跑，把地图带过去
+        assertEquals(HomeScreens.LAT, f.aMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void leavingBeforeTheNearbyParksArriveDoesNotCrash() {
+        support = AppTestSupport.start();
+        home = HomeScreens.openHome();
+        HomeFragment f = HomeScreens.tab(home, 0);
+        // 回调里抛出的异常（设备上即闪退）由 RxJava 交出，记在这里
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+
+        // 回到首页 tab，定位结果到来，附近车场的请求发出；回复到来之前首页关掉了
+        pauseAndResume(f);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        home.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        AppTestSupport.idle();
+
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -102,6 +103,10 @@ public class AroundFragment extends Fragment {
     @BindView(R.id.et_around_search)
     public TextView etAroundSearch;
     public RetrofitApi mService = CtfoRetrofitFactory.getInstance().buildGsonRetrofit().createService(RetrofitApi.class);
+    /**
+     * Park queries in flight. They are disposed with the view in onDestroyView.
+     */
+    public CompositeDisposable mDisposables = new CompositeDisposable();
     public AroundAdapter mAdapter;
     /**
      * Full result of the last successful query. It is restored into mBeans when the load-more bar
@@ -184,15 +189,17 @@ public class AroundFragment extends Fragment {
         // after the view is gone.
         SPUtils.put(getActivity(), "aroundLat", "" + mLat);
         SPUtils.put(getActivity(), "aroundLng", "" + mLng);
-        // unregister from the event bus
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         // The location client is stopped before it is destroyed, and the map view is destroyed
-        // with the fragment's view. The event bus stays registered until onDestroy.
+        // with the fragment's view. The event bus registration of onCreateView ends here too, so a
+        // view made again registers anew and no event reaches the destroyed client.
         super.onDestroyView();
+        // unregister from the event bus
+        EventBus.getDefault().unregister(this);
+        mDisposables.clear();
         //销毁定位客户端。
         mlocationClient.stopLocation();
         mlocationClient.onDestroy();
@@ -324,11 +331,20 @@ public class AroundFragment extends Fragment {
                 .subscribe(new Observer<CarParkBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(CarParkBean carParkBean) {
+                        // Old markers must come off the map before the lists are cleared.
+                        // Otherwise they would stay drawn with no entry in mMarkers. An empty
+                        // result clears them too, so no park of an earlier query is left.
+                        for (int i = 0; i < mMarkers.size(); i++) {
+                            mMarkers.get(i).remove();
+                        }
+                        mMarkers.clear();
+                        mBeans.clear();
+                        mOrgBeans.clear();
                         // getBody() is checked for null before size(), so a response without a
                         // body goes to the else branch.
                         if (carParkBean.getBody() != null && carParkBean.getBody().size() > 0) {
@@ -342,14 +358,6 @@ public class AroundFragment extends Fragment {
                                 llAroundLoadMore.setVisibility(View.GONE);
                                 startShowAnim();
                             }
-                            // Old markers must come off the map before the lists are cleared.
-                            // Otherwise they would stay drawn with no entry in mMarkers.
-                            for (int i = 0; i < mMarkers.size(); i++) {
-                                mMarkers.get(i).remove();
-                            }
-                            mMarkers.clear();
-                            mBeans.clear();
-                            mOrgBeans.clear();
                             for (int i = 0; i < carParkBean.getBody().size(); i++) {
                                 // Only the first child of each body entry is used. Markers, mBeans
                                 // and mOrgBeans are filled in the same loop, so after a response
@@ -370,8 +378,9 @@ public class AroundFragment extends Fragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            // An empty or missing body hides the list and bar, but markers and
-                            // lists from the previous response are left as they were.
+                            // An empty or missing body hides the list and bar; markers and lists
+                            // were emptied above.
+                            mAdapter.notifyDataSetChanged();
                             llAroundLoadMore.setVisibility(View.GONE);
                             llAroundList.setVisibility(View.GONE);
                         }
@@ -521,8 +530,9 @@ public class AroundFragment extends Fragment {
                                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                                 // Keeps the formatted address from the last place the district
                                 // name appears. For example, "Province City District Road 1"
-                                // becomes "District Road 1".
-                                String address = regeocodeAddress.getFormatAddress().substring(regeocodeAddress.getFormatAddress().lastIndexOf(regeocodeAddress.getDistrict()));
+                                // becomes "District Road 1". An address without the district name
+                                // is kept whole.
+                                String address = regeocodeAddress.getFormatAddress().substring(Math.max(0, regeocodeAddress.getFormatAddress().lastIndexOf(regeocodeAddress.getDistrict())));
                                 // A search result sets mIsSearch before moving the camera. This
                                 // skips exactly one reverse-geocode text update, so the chosen
                                 // place name is not overwritten by the centre address. The flag is

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -132,6 +133,10 @@ public class HomeFragment extends Fragment {
             CtfoRetrofitFactory.getInstance()
                     .buildGsonRetrofit()
                     .createService(RetrofitApi.class);
+    /**
+     * Requests in flight. They are disposed with the view in onDestroyView.
+     */
+    public CompositeDisposable mDisposables = new CompositeDisposable();
     public View contentView;
     public List<BannerDataBean> mBanners = new ArrayList<>();
     public HomeFuncAdapter mHomeFuncAdapter;
@@ -159,6 +164,10 @@ public class HomeFragment extends Fragment {
     public boolean mShowBanner = false;
     public Disposable timer;
     public AMap aMap;
+    /**
+     * Markers of the last nearby-parks result, removed before the next result's are added.
+     */
+    public List<Marker> mMarkers = new ArrayList<>();
 
     static {
         // Must run before any of the annotated methods, because goToAddCar, appointCarPark and
@@ -192,7 +201,7 @@ public class HomeFragment extends Fragment {
         contentView = inflater.inflate(R.layout.fragment_home, container, false);
         // Binding has to come before mvHome.onCreate and initView, which both use bound views.
         ButterKnife.bind(this, contentView);
-        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
         EventBus.getDefault().register(this);
         // The map view needs the fragment lifecycle forwarded to it: onCreate here, then onResume,
         // onPause and onDestroy below. It must be created before initView calls getMap.
@@ -215,7 +224,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -351,6 +360,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<BannerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -500,6 +510,10 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        // The location client was created in onResume, which makes a new one each time. It is
+        // stopped and destroyed here, before the map view gets its own onPause.
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         mvHome.onPause();
     }
 
@@ -523,6 +537,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<CarBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -635,6 +650,7 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<HomeRecommendParkBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -683,17 +699,22 @@ public class HomeFragment extends Fragment {
                 .subscribe(new Observer<CarParkBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
                     public void onNext(CarParkBean carParkBean) {
                         if (carParkBean.getBody() != null && carParkBean.getBody().size() > 0) {
+                            for (int i = 0; i < mMarkers.size(); i++) {
+                                mMarkers.get(i).remove();
+                            }
+                            mMarkers.clear();
                             for (int i = 0; i < carParkBean.getBody().size(); i++) {
                                 com.bravofen.sh.app.module.home.bean.CarParkBean.BodyBean.ChildrenBean carPark = carParkBean.getBody().get(i).getChildren().get(0);
-                                aMap.addMarker(new MarkerOptions()
+                                mMarkers.add(aMap.addMarker(new MarkerOptions()
                                         .position(new LatLng(carPark.getLat(), carPark.getLng()))
                                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), carPark.getCarParkTypeCode() == 0 ? R.mipmap.ic_park_yellow : R.mipmap.ic_park_blue)))
-                                        .draggable(true));
+                                        .draggable(true)));
 
                             }
                             // The count is the number of body entries. An empty body leaves the
@@ -725,8 +746,6 @@ public class HomeFragment extends Fragment {
                 timer = null;
             }
         }
-        // Paired with EventBus.getDefault().register(this) in onCreateView.
-        EventBus.getDefault().unregister(this);
     }
 
     private void startBannerTimeDown() {
@@ -796,10 +815,10 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The location client was created in onResume. It is stopped before being destroyed, and
-        // then the map view gets its own onDestroy.
-        mlocationClient.stopLocation();
-        mlocationClient.onDestroy();
+        // Paired with EventBus.getDefault().register(this) in onCreateView.
+        EventBus.getDefault().unregister(this);
+        mDisposables.clear();
+        // The location client is already destroyed in onPause; the map view gets its own onDestroy.
         mvHome.onDestroy();
     }
 
