@@ -36,6 +36,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -97,20 +98,23 @@ public interface RetrofitApi {
     /**
      * @description 登陆
      */
-    @GET("app/v1/login.html")
-    Observable<LoginResultBean> login(@QueryMap ArrayMap<String, String> map);
+    @FormUrlEncoded
+    @POST("app/v1/login.html")
+    Observable<LoginResultBean> login(@FieldMap ArrayMap<String, String> map);
 
     /**
      * @description 注册
      */
-    @GET("app/v1/register.html")
-    Observable<LoginResultBean> register(@QueryMap ArrayMap<String, String> map);
+    @FormUrlEncoded
+    @POST("app/v1/register.html")
+    Observable<LoginResultBean> register(@FieldMap ArrayMap<String, String> map);
 
     /**
      * @description 找回密码
      */
-    @GET("app/v1/findPassword.html")
-    Observable<LoginResultBean> findPassword(@QueryMap ArrayMap<String, String> map);
+    @FormUrlEncoded
+    @POST("app/v1/findPassword.html")
+    Observable<LoginResultBean> findPassword(@FieldMap ArrayMap<String, String> map);
 
     /**
      * @description 更新个人信息

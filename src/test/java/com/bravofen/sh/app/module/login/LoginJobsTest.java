@@ -16,8 +16,10 @@ import com.bravofen.sh.app.module.login.activity.ForgetPasswordActivity;
 import com.bravofen.sh.app.module.login.activity.LoginActivity;
 import com.bravofen.sh.app.module.login.activity.RegisterActivity;
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
+import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.util.Prefs;
 import com.bravofen.sh.app.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** 密码登录、验证码登录、注册、找回密码：经由页面与替身服务器 */
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +167,48 @@ public class LoginJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         c.destroy();
         assertLoggedInAfterSubmit(a, "secret3");
+    }
+
+    /** 密码放在 POST 表单体里，不进请求地址（服务器、代理的日志会记下地址）：登录、注册、找回密码，经一个只记录请求的本机服务器 */
+    @Test
+    public void passwordsGoInThePostBodyNotInTheUrl() throws Exception {
+        List<String> uris = new ArrayList<>();
+        List<String> bodies = new ArrayList<>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        recorder.createContext("/", ex -> {
+            uris.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+            bodies.add(String.valueOf(new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)).readLine()));
+            byte[] reply = "{\"code\":\"500\",\"msg\":\"失败\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(reply);
+            }
+        });
+        recorder.start();
+        CtfoRetrofitFactory.setBaseUrl("http://127.0.0.1:" + recorder.getAddress().getPort() + "/");
+        try {
+            LoginActivity a = openLogin();
+            a.etLoginAccount.setText(PHONE);
+            a.etLoginPassword.setText("secret4");
+            click(a, R.id.tv_login_submit);
+            RegisterActivity r = next(a, R.id.tv_login_register, RegisterActivity.class).get();
+            r.etRegisterAccount.setText(PHONE);
+            r.etRegisterCode.setText("123456");
+            r.etRegisterPassword.setText("secret4");
+            r.etRegisterRePassword.setText("secret4");
+            click(r, R.id.tv_register_submit);
+            ForgetPasswordActivity f = next(a, R.id.tv_login_forget_pwd, ForgetPasswordActivity.class).get();
+            f.etRegisterAccount.setText(PHONE);
+            f.etRegisterCode.setText("123456");
+            f.etRegisterPassword.setText("secret4");
+            f.etRegisterRePassword.setText("secret4");
+            click(f, R.id.tv_register_submit);
+        } finally {
+            recorder.stop(0);
+        }
+        assertEquals(Arrays.asList("POST /app/v1/login.html", "POST /app/v1/register.html", "POST /app/v1/findPassword.html"), uris);
+        for (String body : bodies) {
+            assertTrue(body, body.contains("password=secret4"));
+        }
     }
 }
