@@ -215,10 +215,10 @@ public interface RetrofitApi {
     Observable<CarParkBean> getDistanceCarPark(@QueryMap ArrayMap<String, String> map);
 
     /**
-     * @description 获取车牌详情
+     * @description 获取车牌详情（车主的车辆列表，每辆车带其详情）
      */
-    @GET("")
-    Observable<ResultBean> getCarInfoDetail(@QueryMap ArrayMap<String, String> map);
+    @GET("app/v1/findCarByOwnerId.html")
+    Observable<CarBean> getCarInfoDetail(@QueryMap ArrayMap<String, String> map);
 
     /**
      * 上传文件自定义接口

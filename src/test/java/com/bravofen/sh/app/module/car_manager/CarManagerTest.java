@@ -1,6 +1,7 @@
 package com.bravofen.sh.app.module.car_manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,18 @@ public class CarManagerTest {
         assertEquals(2, cars.size());
         assertEquals("", cars.get(0).getAsJsonObject().get("paperId").getAsString());
         assertEquals("", cars.get(1).getAsJsonObject().get("paperId").getAsString());
+    }
+
+    @Test
+    public void carInfoOfABoundCarIsFetchedWithoutClosingThePage() {
+        assertEquals("200", AppTestSupport.bindCar("沪A12345", "0"));
+        AddCarActivity edit = Robolectric.buildActivity(AddCarActivity.class, new Intent().putExtra("carNumber", "沪A12345")).setup().get();
+        int toasts = ShadowToast.shownToastCount();
+        // 取车辆详情：请求要能发出，回答交给车辆详情处理，而不是当作绑定结果关掉页面
+        edit.presenter.getContract().getCarInfo();
+        AppTestSupport.idle();
+        assertFalse(edit.isFinishing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     /** 经 app 自己的接口为已登录用户绑定一辆车 */

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import com.bravofen.sh.app.module.car_manager.bean.CarBean;
 import com.bravofen.sh.app.module.car_manager.bean.UploadBean;
 import com.bravofen.sh.app.module.car_manager.contract.AddCarContract;
 import com.bravofen.sh.app.module.car_manager.presenter.AddCarPresenter;
@@ -97,15 +98,15 @@ public class AddCarModel extends BaseMode<AddCarPresenter, AddCarContract.Model>
                 mService.getCarInfoDetail(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer<ResultBean>() {
+                        .subscribe(new Observer<CarBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 p.getView().showLoading();
                             }
 
                             @Override
-                            public void onNext(ResultBean json) {
-                                p.getContract().responseBindCar(json);
+                            public void onNext(CarBean json) {
+                                p.getContract().responseGetCarInfo(json);
                             }
 
                             @Override

@@ -84,6 +84,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
 
             @Override
             public void responseGetCarInfo(CarBean carBean) {
+                getView().getContract().handlerCarInfo(carBean);
             }
 
             @Override
