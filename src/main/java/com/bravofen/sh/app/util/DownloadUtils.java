@@ -77,6 +77,7 @@ public class DownloadUtils {
             downloadListener.onFailure();
             return;
         }
+        mVideoPath = null;
         if (FileUtils.createOrExistsDir(PATH_CHALLENGE_VIDEO)) {
             int i = url.lastIndexOf('/');
             if (i != -1) {
@@ -86,16 +87,20 @@ public class DownloadUtils {
                 mVideoPath = PATH_CHALLENGE_VIDEO + fileName;
             }
         }
-        // mVideoPath persists across calls on one instance. It is overwritten only when the
-        // directory exists and url contains '/'.
+        // mVideoPath is set only when the directory exists and url contains '/'.
         if (TextCheck.isEmpty(mVideoPath)) {
             Log.e(TAG, "downloadVideo: 存储路径为空了");
             return;
         }
-        mFile = new File(mVideoPath);
-        // Only a newly created file triggers a download. An existing file with the same name is
-        // reported finished without touching its contents.
-        if (!FileUtils.isFileExists(mFile) && FileUtils.createOrExistsFile(mFile)) {//文件不存在且创建成功
+        // This call's own path and file, so a second download on this instance writes and reports
+        // its own.
+        final String videoPath = mVideoPath;
+        final File file = mFile = new File(videoPath);
+        // The body is written to a ".part" file that is renamed only once it is complete, so an
+        // existing file with the same name is a finished download and is reported without
+        // touching its contents.
+        final File part = new File(videoPath + ".part");
+        if (!FileUtils.isFileExists(file) && FileUtils.createOrExistsFile(part)) {//文件不存在且创建成功
             if (mApi == null) {
                 Log.e(TAG, "downloadVideo: 下载接口为空了");
                 return;
@@ -106,12 +111,12 @@ public class DownloadUtils {
                     // Only the last path segment, without its slash, is requested, relative to the
                     // base URL given to the constructor.
                     ResponseBody body = mApi.downloadFile(url.substring(url.lastIndexOf("/") + 1)).execute().body();
-                    writeFile2Disk(body, mFile, downloadListener);
+                    writeFile2Disk(body, file, downloadListener);
                     InputStream is = body.byteStream();
                     long totalLength = body.contentLength();
                     OutputStream os = null;
                     try {
-                        os = new BufferedOutputStream(new FileOutputStream(mFile));
+                        os = new BufferedOutputStream(new FileOutputStream(part));
                         byte data[] = new byte[sBufferSize];
 
                         int len;
@@ -120,11 +125,18 @@ public class DownloadUtils {
                             os.write(data, 0, len);
                             currentLength += len;
                             // Percentage is computed in long before the int cast, e.g. 4096 of
-                            // 16384 bytes gives 25.
-                            emitter.onNext((int) (currentLength * 100 / totalLength));
+                            // 16384 bytes gives 25. No length (-1) or 0 gives no progress.
+                            if (totalLength > 0) {
+                                emitter.onNext((int) (currentLength * 100 / totalLength));
+                            }
+                        }
+                        os.flush();
+                        if (!part.renameTo(file)) {
+                            throw new IOException("重命名失败: " + part);
                         }
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        // A failed read or write reaches onError, not onComplete.
+                        throw e;
                     } finally {
                         // Each stream is closed in its own try, so a failure closing the input
                         // still lets the output close.
@@ -164,12 +176,12 @@ public class DownloadUtils {
 
                         @Override
                         public void onComplete() {
-                            downloadListener.onFinish(mVideoPath);
+                            downloadListener.onFinish(videoPath);
                         }
                     });
         } else {
             //文件已存在,复用视频
-            downloadListener.onFinish(mVideoPath);
+            downloadListener.onFinish(videoPath);
         }
     }
 

@@ -39,8 +39,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** 电子发票：可开票订单、开票申请、历史发票、发票详情与 PDF、发票的行程 */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +117,32 @@ public class ElectronicInvoiceTest {
         map.put("json", "{\"companyName\":\"上海某某科技有限公司\",\"taxNo\":\"91310000MA1FL0000X\",\"bank\":\"工商银行\","
                 + "\"email\":\"fp@example.com\",\"phone\":\"13900000004\",\"orderIdList\":\"PK0002,PK0001\"}");
         assertEquals("200", api.addInvoiceOrder(map).blockingFirst().getCode());
+    }
+
+    /** 用 DownloadUtils 下载，记下结果：finish:文件名 或 failure */
+    private static List<String> download(String url) {
+        List<String> events = new ArrayList<>();
+        new DownloadUtils(url).downloadFile(url, new DownloadUtils.DownloadListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(int i) {
+            }
+
+            @Override
+            public void onFinish(String path) {
+                events.add("finish:" + new File(path).getName());
+            }
+
+            @Override
+            public void onFailure() {
+                events.add("failure");
+            }
+        });
+        AppTestSupport.idle();
+        return events;
     }
 
     @Test
@@ -256,5 +292,40 @@ public class ElectronicInvoiceTest {
         assertEquals("南京东路商业停车场", text(row, R.id.tv_electronic_invoice_address));
         assertEquals("40.0", text(row, R.id.tv_electronic_invoice_money));
         assertEquals(View.GONE, row.findViewById(R.id.cb_electronic_invoice).getVisibility());
+    }
+
+    @Test
+    public void aPdfWhoseEarlierDownloadFailedIsDownloadedAgain() throws Exception {
+        // 先前一次下载同名 PDF 失败（本机 1 号端口连不上）
+        assertEquals(Arrays.asList("failure"), download("http://127.0.0.1:1/files/invoice-1.pdf"));
+        invoiceBoth();
+        InvoiceDetailActivity detail = open(InvoiceDetailActivity.class, new Intent().putExtra("invoiceId", "1"));
+        File pdf = detail.pvInvoiceDetailPhoto.getFile();
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayIsAFailure() throws Exception {
+        new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "cut.pdf").delete();
+        // 本机服务器答应 1000 字节，只发出 8 个就断开
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket s = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                while (!in.readLine().isEmpty()) {
+                    // 读完请求头
+                }
+                OutputStream out = s.getOutputStream();
+                out.write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        try {
+            assertEquals(Arrays.asList("failure"), download("http://127.0.0.1:" + server.getLocalPort() + "/files/cut.pdf"));
+        } finally {
+            server.close();
+        }
     }
 }
