@@ -23,6 +23,7 @@ import com.bravofen.sh.app.module.electronic_invoice.activity.InvoiceDetailActiv
 import com.bravofen.sh.app.module.electronic_invoice.activity.InvoiceHistoryActivity;
 import com.bravofen.sh.app.module.electronic_invoice.activity.OpenInvoiceActivity;
 import com.bravofen.sh.app.module.electronic_invoice.activity.TravelOrderActivity;
+import com.bravofen.sh.app.module.electronic_invoice.bean.InvoiceDetailBean;
 import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
 import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.net.RetrofitApi;
@@ -292,6 +293,21 @@ public class ElectronicInvoiceTest {
         assertEquals("南京东路商业停车场", text(row, R.id.tv_electronic_invoice_address));
         assertEquals("40.0", text(row, R.id.tv_electronic_invoice_money));
         assertEquals(View.GONE, row.findViewById(R.id.cb_electronic_invoice).getVisibility());
+    }
+
+    @Test
+    public void aFullDownloadAddressWithItsSchemeIsDownloadedToo() throws Exception {
+        // 发票还没开出，详情页先是空的
+        InvoiceDetailActivity detail = open(InvoiceDetailActivity.class, new Intent().putExtra("invoiceId", "1"));
+        invoiceBoth();
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("token", Prefs.getToken());
+        map.put("id", "1");
+        InvoiceDetailBean bean = api.getInvoiceDetail(map).blockingFirst();
+        bean.getBody().setDownload(support.server.baseUrl() + "files/invoice-1.pdf");
+        detail.presenter.getContract().responseGetDetail(bean);
+        AppTestSupport.idle();
+        assertEquals("invoice-1.pdf", detail.pvInvoiceDetailPhoto.getFile().getName());
     }
 
     @Test

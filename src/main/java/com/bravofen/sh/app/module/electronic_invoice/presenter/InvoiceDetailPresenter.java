@@ -60,10 +60,9 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailModel, In
                     getView().getContract().showTrade(mBean.getTradeCount(), mBean.getTradeTime());
                 }
 
-                // 仅对缺少协议前缀的地址补全后下载
-                if (TextCheck.isNotEmpty(mPhotoUrl) && !"null".equals(mPhotoUrl)
-                        && !mPhotoUrl.startsWith("http") && !mPhotoUrl.startsWith("https")) {
-                    String downloadUrl = "http://" + mPhotoUrl;
+                // 缺少协议前缀的地址补全后下载，完整的地址原样下载
+                if (TextCheck.isNotEmpty(mPhotoUrl) && !"null".equals(mPhotoUrl)) {
+                    String downloadUrl = mPhotoUrl.startsWith("http") ? mPhotoUrl : "http://" + mPhotoUrl;
                     DownloadUtils downloadUtils = new DownloadUtils(downloadUrl);
                     downloadUtils.downloadFile(downloadUrl, new DownloadUtils.DownloadListener() {
                         @Override
