@@ -296,6 +296,18 @@ public class ElectronicInvoiceTest {
     }
 
     @Test
+    public void anEmptyHistoryKeepsTheListShownAndALaterRefreshFillsIt() {
+        InvoiceHistoryActivity history = open(InvoiceHistoryActivity.class, new Intent());
+        assertEquals(0, history.rvInvoiceHistory.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, history.sflInvoiceHistory.getVisibility());
+        invoiceBoth();
+        history.presenter.getContract().getList(false);
+        AppTestSupport.idle();
+        assertEquals(1, history.rvInvoiceHistory.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, history.sflInvoiceHistory.getVisibility());
+    }
+
+    @Test
     public void aFullDownloadAddressWithItsSchemeIsDownloadedToo() throws Exception {
         // 发票还没开出，详情页先是空的
         InvoiceDetailActivity detail = open(InvoiceDetailActivity.class, new Intent().putExtra("invoiceId", "1"));

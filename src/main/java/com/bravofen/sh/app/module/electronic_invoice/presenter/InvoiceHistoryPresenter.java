@@ -86,7 +86,7 @@ public class InvoiceHistoryPresenter extends BasePresenter<InvoiceHistoryModel, 
                         getView().getContract().setEnableLoadMore(false);
                     }
                 } else {
-                    getView().getContract().showNoDataVisibility(View.GONE);
+                    getView().getContract().showNoDataVisibility(View.VISIBLE);
                 }
                 // Runs for every response, so the loading indicator always ends.
                 mAdapter.notifyDataSetChanged();
