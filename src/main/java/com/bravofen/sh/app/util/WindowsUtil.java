@@ -37,7 +37,7 @@ public class WindowsUtil {
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         view.measure(w, h);
-        return h;
+        return view.getMeasuredHeight();
     }
 
     public int getViewWidth(View view) {
@@ -46,7 +46,7 @@ public class WindowsUtil {
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         view.measure(w, h);
-        return view.getWidth();
+        return view.getMeasuredWidth();
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bravofen.sh.app.R;
 import com.bravofen.sh.app.module.long_borrow.bean.LBPhotoBean;
+import com.bravofen.sh.app.util.WindowsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +103,20 @@ public class SharedWidgetsTest {
 
         assertEquals(Arrays.asList("value: 张三 ", "cell_isLink:false", "cell_get_code:true",
                 "photo:0:/sdcard/a.png", "photo:1:"), events);
+    }
+
+    @Test
+    public void windowsUtilGivesTheMeasuredHeightOfAView() {
+        View v = new View(activity);
+        v.setMinimumHeight(40);
+        assertEquals(40, WindowsUtil.getInstance(activity).getViewHeight(v));
+    }
+
+    @Test
+    public void windowsUtilGivesTheMeasuredWidthOfAViewNotYetLaidOut() {
+        View v = new View(activity);
+        v.setMinimumWidth(60);
+        assertEquals(60, WindowsUtil.getInstance(activity).getViewWidth(v));
     }
 
     private View childWithText(ViewGroup group, String text) {
