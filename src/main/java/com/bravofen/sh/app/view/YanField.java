@@ -57,6 +57,7 @@ public class YanField extends LinearLayout {
     public OnClickLinkListener onClickLinkListener;
     public OnClickPhotoListener onClickPhotoListener;
     public OnValueChangeListener onValueChangeListener;
+    public TextWatcher mValueWatcher;
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.YanField);
@@ -155,7 +156,7 @@ public class YanField extends LinearLayout {
                 break;
         }
         // Runs after all findViewById calls because setType touches every child. A missing
-        // field_type leaves mType null, and the String switch then throws NullPointerException.
+        // field_type leaves mType null, which setType treats like an unknown type.
         setType(mType);
         addView(contentView);
     }
@@ -248,15 +249,17 @@ public class YanField extends LinearLayout {
         rvPhoto.setVisibility(GONE);
         etStepper.setVisibility(GONE);
         mType = type;
-        switch (type) {
+        mIsTakePhoto = false;
+        switch (type == null ? "" : type) {
             case "cell_show":
                 tvValue.setVisibility(VISIBLE);
                 break;
             case "cell_edit":
                 etValue.setVisibility(VISIBLE);
-                // A new watcher is added on each cell_edit call, so repeated calls report each
-                // change once per call.
-                etValue.addTextChangedListener(new TextWatcher() {
+                // The watcher of an earlier cell_edit call is replaced, so each change is reported
+                // once.
+                etValue.removeTextChangedListener(mValueWatcher);
+                etValue.addTextChangedListener(mValueWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -303,8 +306,8 @@ public class YanField extends LinearLayout {
                 });
                 break;
             case "cell_photo":
-                // mIsTakePhoto is never cleared, so the block below runs on every later setType
-                // call, appending another "" and building a new adapter.
+                // mIsTakePhoto is cleared above for every other type, so the block below runs
+                // only for cell_photo.
                 mIsTakePhoto = true;
                 break;
             case "cell_stepper":

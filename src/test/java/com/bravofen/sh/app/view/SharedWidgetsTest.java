@@ -106,6 +106,12 @@ public class SharedWidgetsTest {
     }
 
     @Test
+    public void yanFieldWithoutAFieldTypeIsBuiltWithItsTitle() {
+        YanField f = new YanField(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.field_title, "车牌").build());
+        assertEquals("车牌", f.tvTitle.getText().toString());
+    }
+
+    @Test
     public void windowsUtilGivesTheMeasuredHeightOfAView() {
         View v = new View(activity);
         v.setMinimumHeight(40);
