@@ -119,8 +119,9 @@ public class ActionSheet extends Dialog {
      * 添加选项
      */
     private void createItems() {
-        // Rows are appended to mValueView without clearing it. Each call adds a full set of items
-        // plus another cancel row.
+        // Rows of an earlier setItems call are removed first, so the sheet holds one set of items
+        // and one cancel row.
+        mValueView.removeAllViews();
         if (mItems != null && mItems.size() > 0) {
             for (int i = 0; i < mItems.size(); i++) {
                 final int index = i;
