@@ -132,8 +132,8 @@ public class AddCarModel extends BaseMode<AddCarPresenter, AddCarContract.Model>
     private void uploadFile(String fileUrl) {
 
 
-        // Any exception while preparing the file or building the request is printed and swallowed.
-        // No loading is shown and the presenter is never called.
+        // Any exception while preparing the file or building the request is printed and reported to
+        // the presenter as a failed upload (an empty id). No loading is shown.
         try {
             final File file = UriUtils.uriToFile(UriUtils.getImageContentUri(((AddCarPresenter) p).getView(), fileUrl), ((AddCarPresenter) p).getView());
             final RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
@@ -178,6 +178,7 @@ public class AddCarModel extends BaseMode<AddCarPresenter, AddCarContract.Model>
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            p.getContract().responseUploadFile("");
         }
     }
 

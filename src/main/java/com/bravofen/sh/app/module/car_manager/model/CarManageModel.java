@@ -55,9 +55,10 @@ public class CarManageModel extends BaseMode<CarManagePresenter, CarManageContra
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failure only hides loading; nothing reaches the presenter's
-                                // response methods.
+                                // A failure hides loading and reaches the presenter as a reply
+                                // without code, which it reports as 解绑失败.
                                 p.getView().hideLoading();
+                                p.getContract().responseDeleteCarNumber(new ResultBean(), carNumber);
                             }
 
                             @Override
