@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -178,6 +179,13 @@ public class LongBorrowTest {
         assertEquals(ContextCompat.getColor(list, R.color.c69), row(list, 0).tvLongBorrowStatus.getCurrentTextColor());
     }
 
+    @Test
+    public void emptyListKeepsTheListOnScreen() {
+        LongBorrowActivity list = open(LongBorrowActivity.class, new Intent());
+        assertEquals(0, list.rvLongBorrow.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.sflLongBorrow.getVisibility());
+    }
+
     private void submitToasts(LongBorrowCreateActivity form, String expected) {
         int before = ShadowToast.shownToastCount();
         click(form.findViewById(R.id.btn_long_borrow_create_submit));
@@ -189,6 +197,34 @@ public class LongBorrowTest {
     private void pickFirst(YanField field) {
         click(field.contentView);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** 点行，在替身选择器里选第 index 项后按“确定” */
+    private void pick(YanField field, int index) {
+        click(field.contentView);
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) dialog.getWindow().getDecorView().findViewWithTag("options1")).setValue(index);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** 点产品行，在弹窗里选第 index 项后确定 */
+    private void pickProduct(LongBorrowCreateActivity form, int index) {
+        click(form.yfLongBorrowCreateProduct.contentView);
+        click(form.presenter.mProductPicker.rvPicker.getChildAt(index));
+        click(form.presenter.mProductPicker.btnPickerChooseConfirm);
+    }
+
+    /** 申请表：两项已勾选，车、人民广场、周边居民、夜间月卡已选 */
+    private LongBorrowCreateActivity formWithProduct() {
+        LongBorrowCreateActivity form = open(LongBorrowCreateActivity.class, new Intent());
+        form.cbLongBorrowCreateRead.setChecked(true);
+        click(form.cbLongBorrowCreatePolicy);
+        pickFirst(form.yfLongBorrowCreateCarNumber);
+        pickFirst(form.yfLongBorrowCreatePark);
+        pickFirst(form.yfLongBorrowCreatePersonType);
+        pickProduct(form, 1);
+        assertEquals("夜间月卡", form.yfLongBorrowCreateProduct.getValue());
+        return form;
     }
 
     /** 点照片行的添加位，选“相册”，以一张本机图片作答 */
@@ -228,9 +264,7 @@ public class LongBorrowTest {
         pickFirst(form.yfLongBorrowCreatePersonType);
         assertEquals("周边居民", form.yfLongBorrowCreatePersonType.getValue());
         submitToasts(form, "请选择产品");
-        click(form.yfLongBorrowCreateProduct.contentView);
-        click(form.presenter.mProductPicker.rvPicker.getChildAt(1));
-        click(form.presenter.mProductPicker.btnPickerChooseConfirm);
+        pickProduct(form, 1);
         assertEquals("夜间月卡", form.yfLongBorrowCreateProduct.getValue());
         submitToasts(form, "请选择开始日期");
         pickFirst(form.yfLongBorrowCreateDate);
@@ -244,6 +278,8 @@ public class LongBorrowTest {
         addPhoto(form, form.yfLongBorrowCreateIdCardFront);
         submitToasts(form, "请上传身份证反面照片");
         addPhoto(form, form.yfLongBorrowCreateIdCardBackground);
+        form.yfLongBorrowCreateNumber.etStepper.etValue.setText("");
+        submitToasts(form, "请输入购买数量");
         click(form.yfLongBorrowCreateNumber.etStepper.getChildAt(2));
         submitToasts(form, "申请成功");
 
@@ -256,6 +292,25 @@ public class LongBorrowTest {
         click(done.findViewById(R.id.btn_long_borrow_create_success_complete));
         LongBorrowActivity reloaded = next(done, LongBorrowActivity.class);
         assertEquals("待审核", text(row(reloaded, 0).tvLongBorrowStatus));
+    }
+
+    @Test
+    public void anotherParkDropsTheUserTypeAndProductOfTheFirst() {
+        LongBorrowCreateActivity form = formWithProduct();
+        pick(form.yfLongBorrowCreatePark, 1);
+        assertEquals("南京东路商业停车场", form.yfLongBorrowCreatePark.getValue());
+        assertEquals("", form.yfLongBorrowCreatePersonType.getValue());
+        assertEquals("", form.yfLongBorrowCreateProduct.getValue());
+        submitToasts(form, "请选择用户类型");
+    }
+
+    @Test
+    public void anotherUserTypeDropsTheProductOfTheFirst() {
+        LongBorrowCreateActivity form = formWithProduct();
+        pick(form.yfLongBorrowCreatePersonType, 1);
+        assertEquals("周边单位职工", form.yfLongBorrowCreatePersonType.getValue());
+        assertEquals("", form.yfLongBorrowCreateProduct.getValue());
+        submitToasts(form, "请选择产品");
     }
 
     /** 列表 → 第一行详情 */

@@ -158,6 +158,10 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                     ToastUtil.show(getView(), getView().getResources().getString(R.string.long_borrow_create_product_hint));
                     return;
                 }
+                if (TextCheck.isEmpty(mNumber)) {
+                    ToastUtil.show(getView(), "请输入购买数量");
+                    return;
+                }
                 if (TextCheck.isEmpty(mDate)) {
                     ToastUtil.show(getView(), getView().getResources().getString(R.string.long_borrow_create_date_hint));
                     return;
@@ -362,7 +366,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                             return;
                         }
                         // A new popup is built on each click with the last chosen index, which is
-                        // -1 until a product has been picked.
+                        // -1 until a product has been picked for the current user type.
                         mProductPicker = new PickerPopup<LBProductBean.CollBodyBean>(getView(), mProductBeans, mProductPosition);
                         mProductPicker.setTitle(getView().getResources().getString(R.string.long_borrow_create_product_popup));
                         mProductPicker.setOnClickListener(new PickerPopup.OnClickListener() {
@@ -477,9 +481,16 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 getView().getContract().showParkName(mParkOptions.get(options1));
                 // The park code and card count are taken from the bean at the same index as the
-                // displayed name, then user types for that park are requested.
+                // displayed name, then user types for that park are requested. The user type and
+                // product chosen for the old park are dropped with its user type list.
                 mParkId = mParkBeans.get(options1).getCarParkCode();
                 mCardCount = mParkBeans.get(options1).getCardCount();
+                mUserType = null;
+                mUserTypeBeans.clear();
+                mUserTypeOptions.clear();
+                getView().getContract().showUserType("");
+                mProduct = null;
+                getView().getContract().showProductValue("");
                 m.getContract().execGetUserType(mParkId);
             }
         }).build();
@@ -488,9 +499,15 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The id is stored as text. Its card list is then requested, and responseGetCard
-                // fills the product lists.
+                // fills the product lists. The product chosen for the old user type is dropped
+                // with its list.
                 mUserType = mUserTypeBeans.get(options1).getId() + "";
                 getView().getContract().showUserType(mUserTypeOptions.get(options1));
+                mProduct = null;
+                mProductPosition = -1;
+                mProductBeans.clear();
+                mProductOptions.clear();
+                getView().getContract().showProductValue("");
                 m.getContract().execGetCard(mUserType);
             }
         }).build();

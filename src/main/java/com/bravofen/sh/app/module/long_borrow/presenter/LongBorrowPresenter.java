@@ -74,7 +74,7 @@ public class LongBorrowPresenter extends BasePresenter<LongBorrowModel, LongBorr
                 // when the whole list is empty.
                 if (bodyBeans == null || bodyBeans.size() == 0) {
                     if (mBeans.size() == 0) {
-                        getView().getContract().showNoDataVisibility(View.GONE);
+                        getView().getContract().showNoDataVisibility(View.VISIBLE);
                     }
                 } else {
                     mBeans.addAll(bodyBeans);
