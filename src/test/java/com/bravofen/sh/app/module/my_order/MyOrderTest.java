@@ -80,6 +80,14 @@ public class MyOrderTest {
     }
 
     @Test
+    public void emptyListKeepsTheListOnScreen() {
+        s.login(s.register("13800000002", AppTestSupport.PASSWORD));
+        MyOrderActivity list = openList(false);
+        assertEquals(0, list.rvMyOrder.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.sflMyOrder.getVisibility());
+    }
+
+    @Test
     public void paidRecordOpensItsDetail() {
         MyOrderActivity list = openList(false);
         MyOrderBean.CollBodyBean rec = list.presenter.mBeans.get(2);
@@ -94,6 +102,14 @@ public class MyOrderTest {
         assertEquals("- ¥ 5.00", d.yfMyOrderDetailCurrentDiscountMoney.getValue());
         assertEquals("¥ 40.00", d.yfMyOrderDetailReceiveMoney.getValue());
         assertEquals("临时车", d.yfMyOrderDetailVipName.getValue());
+    }
+
+    @Test
+    public void completedDetailShowsTheDiscountWithTwoDecimals() {
+        MyOrderActivity list = openList(false);
+        row(list, 2).performClick();
+        MyOrderDetailActivity d = open(MyOrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("- ¥ 5.00", d.yfMyOrderDetailDiscountMoney.getValue());
     }
 
     @Test

@@ -119,8 +119,9 @@ public class MyOrderDetailActivity extends BaseView<MyOrderDetailPresenter, MyOr
                 // the field shows "- ¥ " with nothing after it.
                 if (TextCheck.isNotEmpty(bodyBean.getShouldMoney()) && TextCheck.isNotEmpty(bodyBean.getRealMoney()))
                 {
-                    // Float subtraction, e.g. should "10" and real "7.5" give "2.5".
-                    discountMoney = "" + (Float.valueOf(bodyBean.getShouldMoney()) - Float.valueOf(bodyBean.getRealMoney()));
+                    // Float subtraction shown with two decimals as the other amounts, e.g. should
+                    // "10.3" and real "3.7" give "6.60", not "6.6000004".
+                    discountMoney = String.format("%.2f", Float.valueOf(bodyBean.getShouldMoney()) - Float.valueOf(bodyBean.getRealMoney()));
                 }
                 yfMyOrderDetailDiscountMoney.setValue("- ¥ " + discountMoney);
 

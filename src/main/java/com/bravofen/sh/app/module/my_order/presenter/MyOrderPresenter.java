@@ -114,7 +114,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderModel,MyOrderActivity
                         getView().getContract().setEnableLoadMore(true);
                     }
                 }else{
-                    getView().getContract().showNoDataVisibility(View.GONE);
+                    getView().getContract().showNoDataVisibility(View.VISIBLE);
                 }
                 mAdapter.notifyDataSetChanged();
                 // Called on every response, empty or not, so the loading state always ends.
