@@ -131,6 +131,10 @@ public class LongBorrowAdapter extends RecyclerView.Adapter<LongBorrowAdapter.Vi
                 holder.tvLongBorrowMoney.setVisibility(View.VISIBLE);
                 holder.tvLongBorrowMoneyUnit.setVisibility(View.VISIBLE);
                 break;
+            default:
+                // An unlisted code shows no label, so a recycled row keeps no earlier status.
+                holder.tvLongBorrowStatus.setText("");
+                break;
         }
         // The amount is set after the switch, for every status. getMoney returns a String, so this
         // calls setText(CharSequence); an int here would be taken as a string resource id.

@@ -246,8 +246,7 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
 
     /**
      * The path goes through UriUtils (to a Uri, then to a File) before upload. An exception there
-     * or while building the request is printed and swallowed, and the presenter gets no
-     * responseUploadFile call.
+     * or while building the request is printed, and the presenter gets an empty id.
      */
     private void uploadFile(String path, String code) {
         try {
@@ -293,6 +292,7 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            p.getContract().responseUploadFile("");
         }
     }
 

@@ -15,6 +15,7 @@ import com.bravofen.sh.app.module.mvp.base.BaseMode;
 import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.net.RetrofitApi;
 import com.bravofen.sh.app.util.Prefs;
+import com.bravofen.sh.app.util.ToastUtil;
 
 /**
  * Loads one order's detail by trade number, sending the stored token with it.
@@ -61,9 +62,10 @@ public class LongBorrowDetailModel extends BaseMode<LongBorrowDetailPresenter, L
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failure only clears loading. responseGetOrderDetail is not
-                                // called.
+                                // A failure clears loading and says so. responseGetOrderDetail is
+                                // not called.
                                 p.getView().hideLoading();
+                                ToastUtil.showToast(p.getView(), "加载失败");
                             }
 
                             @Override

@@ -68,7 +68,8 @@ public class LongBorrowPayPresenter extends BasePresenter<LongBorrowPayModel, Lo
                 payBean.setPayAmt(mBean.getMoney());
                 payBean.setType("" + mPayType);
                 payBean.setTradeSerialNo(mTradeNo);
-                // This stays null unless an invoice upload response has arrived before paying.
+                // This is null unless an invoice upload response has arrived before paying, with
+                // "no invoice" not chosen since.
                 payBean.setApprovalId(mInvoiceId);
                 switch (mType) {
                     case 0:
@@ -160,10 +161,11 @@ public class LongBorrowPayPresenter extends BasePresenter<LongBorrowPayModel, Lo
             @Override
             public void onConfirm(String invoiceType, String invoiceKind, String invoiceTitle, String taxNo, String phone, String email) {
                 openInvoicePopup.dismissMenu();
-                // "0" means no invoice and only updates the label. "1" uploads the invoice
-                // details. Any other value does nothing.
+                // "0" means no invoice: it drops an invoice id stored before and updates the label.
+                // "1" uploads the invoice details. Any other value does nothing.
                 switch (invoiceType) {
                     case "0":
+                        mInvoiceId = null;
                         getView().getContract().showInvoiceName("本次不开具发票");
                         break;
                     case "1":

@@ -13,6 +13,7 @@ import com.bravofen.sh.app.module.park_detail.contract.ParkDetailContract;
 import com.bravofen.sh.app.module.park_detail.presenter.ParkDetailPresenter;
 import com.bravofen.sh.app.net.CtfoRetrofitFactory;
 import com.bravofen.sh.app.net.RetrofitApi;
+import com.bravofen.sh.app.util.ToastUtil;
 
 public class ParkDetailModel extends BaseMode<ParkDetailPresenter, ParkDetailContract.Model> {
 
@@ -55,9 +56,10 @@ public class ParkDetailModel extends BaseMode<ParkDetailPresenter, ParkDetailCon
 
                             @Override
                             public void onError(Throwable e) {
-                                // A failure only ends the loading state; the presenter gets no
-                                // callback and the page keeps its current values.
+                                // A failure ends the loading state and says so; the presenter gets
+                                // no callback and the page keeps its current values.
                                 p.getView().hideLoading();
+                                ToastUtil.showToast(p.getView(), "加载失败");
                             }
 
                             @Override

@@ -11,6 +11,7 @@ import com.bravofen.sh.app.module.preview.activity.PreviewHomeActivity;
 import com.bravofen.sh.app.module.preview.contract.PreviewContract;
 import com.bravofen.sh.app.module.preview.model.PreviewModel;
 import com.bravofen.sh.app.util.DownloadUtils;
+import com.bravofen.sh.app.util.ToastUtil;
 
 /**
  * Chooses what to preview from the launching intent's extras and can hand a delete request back to
@@ -97,6 +98,7 @@ public class PreviewPresenter extends BasePresenter<PreviewModel, PreviewHomeAct
             @Override
             public void onFailure() {
                 getView().hideLoading();
+                ToastUtil.showToast(getView(), "下载失败");
             }
         });
     }
