@@ -100,16 +100,9 @@ public class MyOrderTest {
         assertEquals("南京东路商业停车场", d.yfMyOrderDetailPark.getValue());
         assertEquals("¥ 45.00", d.yfMyOrderDetailOrgMoney.getValue());
         assertEquals("- ¥ 5.00", d.yfMyOrderDetailCurrentDiscountMoney.getValue());
+        assertEquals("- ¥ 5.00", d.yfMyOrderDetailDiscountMoney.getValue());
         assertEquals("¥ 40.00", d.yfMyOrderDetailReceiveMoney.getValue());
         assertEquals("临时车", d.yfMyOrderDetailVipName.getValue());
-    }
-
-    @Test
-    public void completedDetailShowsTheDiscountWithTwoDecimals() {
-        MyOrderActivity list = openList(false);
-        row(list, 2).performClick();
-        MyOrderDetailActivity d = open(MyOrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("- ¥ 5.00", d.yfMyOrderDetailDiscountMoney.getValue());
     }
 
     @Test
