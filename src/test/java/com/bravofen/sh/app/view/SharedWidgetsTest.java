@@ -112,16 +112,11 @@ public class SharedWidgetsTest {
     }
 
     @Test
-    public void windowsUtilGivesTheMeasuredHeightOfAView() {
+    public void windowsUtilGivesTheMeasuredSizeOfAViewNotYetLaidOut() {
         View v = new View(activity);
         v.setMinimumHeight(40);
-        assertEquals(40, WindowsUtil.getInstance(activity).getViewHeight(v));
-    }
-
-    @Test
-    public void windowsUtilGivesTheMeasuredWidthOfAViewNotYetLaidOut() {
-        View v = new View(activity);
         v.setMinimumWidth(60);
+        assertEquals(40, WindowsUtil.getInstance(activity).getViewHeight(v));
         assertEquals(60, WindowsUtil.getInstance(activity).getViewWidth(v));
     }
 
