@@ -60,9 +60,11 @@ public class RegisterModel extends BaseMode<RegisterPresenter, RegisterContract.
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        // On error only the loading state is cleared. No response
-                                        // reaches the presenter.
+                                        // On error the loading state is cleared and the presenter
+                                        // gets a reply without a "200" code: the failure toast, no
+                                        // countdown.
                                         p.getView().hideLoading();
+                                        p.getContract().responseGetCode(new ResultBean());
                                     }
 
                                     @Override
@@ -105,6 +107,9 @@ public class RegisterModel extends BaseMode<RegisterPresenter, RegisterContract.
                                     @Override
                                     public void onError(Throwable e) {
                                         p.getView().hideLoading();
+                                        // A network or parse failure is reported as a failed
+                                        // registration.
+                                        p.getContract().responseRegister(new LoginResultBean());
                                     }
 
                                     @Override
