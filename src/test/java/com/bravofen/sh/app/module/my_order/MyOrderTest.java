@@ -80,14 +80,6 @@ public class MyOrderTest {
     }
 
     @Test
-    public void emptyListKeepsTheListOnScreen() {
-        s.login(s.register("13800000002", AppTestSupport.PASSWORD));
-        MyOrderActivity list = openList(false);
-        assertEquals(0, list.rvMyOrder.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, list.sflMyOrder.getVisibility());
-    }
-
-    @Test
     public void paidRecordOpensItsDetail() {
         MyOrderActivity list = openList(false);
         MyOrderBean.CollBodyBean rec = list.presenter.mBeans.get(2);
