@@ -16,7 +16,7 @@ public interface LongBorrowContract {
      * Methods return nothing, so results reach the presenter only through its response callbacks.
      */
     public interface Model  {
-        void execGetList(int page, int pageSize);
+        void execGetList(int pageSize, int pageNo);
 
         void execDeleteOrder(String tradeNo);
     }
@@ -38,11 +38,11 @@ public interface LongBorrowContract {
 
         void setEnableLoadMore(boolean enable);
 
-        void setAdapter(LongBorrowAdapter adapter, SwipeMenuCreator recyclerViewItemClickListener);
+        void setAdapter(LongBorrowAdapter adapter, SwipeMenuCreator swipeMenuCreator);
     }
 
     public interface Presenter  {
-        void getList(boolean isRefresh);
+        void getList(boolean isMore);
 
         void responseGetList(List<LBOrderBean.BodyBean> beanList);
 

@@ -27,18 +27,18 @@ public interface LongBorrowCreateContract {
         void execGetUserType(String carParkCode);
 
         /**
-         * adapterId is sent to the server as the userTypeId parameter, so pass a user type id
+         * userTypeId is sent to the server as the userTypeId parameter, so pass a user type id
          * here.
          */
-        void execGetCard(String adapterId);
+        void execGetCard(String userTypeId);
 
         void execSubmit(LBUploadBean uploadBean);
 
         /**
-         * code is sent as the upload's type field. The presenter gets the new file id back, or an
+         * type is sent as the upload's type field. The presenter gets the new file id back, or an
          * empty string on failure.
          */
-        void execUploadFile(String path, String code);
+        void execUploadFile(String path, String type);
     }
 
     public interface View {
@@ -46,7 +46,7 @@ public interface LongBorrowCreateContract {
 
         String getPhone();
 
-        void onTaskPhotoResult(int photoType, ArrayList<LBPhotoBean> beanList);
+        void onTaskPhotoResult(int viewId, ArrayList<LBPhotoBean> beanList);
 
         String getNumber();
 
@@ -56,7 +56,7 @@ public interface LongBorrowCreateContract {
 
         String getSparePhone();
 
-        void showDate(String s);
+        void showDate(String date);
 
         void showParkName(String parkName);
 
@@ -81,11 +81,11 @@ public interface LongBorrowCreateContract {
          */
         void responseRequest(List<LBParkBean.CollBodyBean> parkList, List<CarBean.CollBodyBean> carList);
 
-        void onClickPhoto(int type, int position, String name);
+        void onClickPhoto(int resId, int position, String path);
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
 
-        void onClickLink(int type);
+        void onClickLink(int id);
 
         void onSubmit();
 

@@ -22,7 +22,7 @@ public interface LongBorrowDetailContract {
          */
         void setBottomLayoutVisibility(int visibility);
 
-        void setOperateValue(String applyPass);
+        void setOperateValue(String value);
 
         void setRemarkValue(String msg);
 

@@ -37,7 +37,7 @@ public interface LongBorrowPayContract {
          */
         void onPayResult(int errcode);
 
-        void responseUploadInvoice(String role_name);
+        void responseUploadInvoice(String invoiceId);
     }
 
 }

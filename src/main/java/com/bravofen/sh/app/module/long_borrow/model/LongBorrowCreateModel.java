@@ -146,8 +146,8 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
             }
 
             @Override
-            public void execGetCard(String adapterId) {
-                getMonthCard(adapterId).subscribeOn(Schedulers.io())
+            public void execGetCard(String userTypeId) {
+                getMonthCard(userTypeId).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<LBProductBean>() {
                             @Override
@@ -213,8 +213,8 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
             }
 
             @Override
-            public void execUploadFile(String path, String code) {
-                uploadFile(path, code);
+            public void execUploadFile(String path, String type) {
+                uploadFile(path, type);
             }
         };
     }
@@ -226,9 +226,9 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
         return mService.monthUserType(map);
     }
 
-    private Observable<LBProductBean> getMonthCard(String adapterId) {
+    private Observable<LBProductBean> getMonthCard(String userTypeId) {
         ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("userTypeId", adapterId);
+        map.put("userTypeId", userTypeId);
         return mService.monthCard(map);
     }
 
@@ -248,7 +248,7 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
      * The path goes through UriUtils (to a Uri, then to a File) before upload. An exception there
      * or while building the request is printed, and the presenter gets an empty id.
      */
-    private void uploadFile(String path, String code) {
+    private void uploadFile(String path, String type) {
         try {
             File sourceFile = UriUtils.uriToFile(UriUtils.getImageContentUri(p.getView(), path), p.getView());
 
@@ -256,7 +256,7 @@ public class LongBorrowCreateModel extends BaseMode<LongBorrowCreatePresenter, L
             MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", sourceFile.getName(), requestBody);
             Map<String, RequestBody> map = new HashMap<>();
             map.put("token", toRequestBody(Prefs.getToken()));
-            map.put("type", toRequestBody(code));
+            map.put("type", toRequestBody(type));
             mService.monthPaperPicture(map, part)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

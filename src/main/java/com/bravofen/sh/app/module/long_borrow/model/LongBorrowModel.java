@@ -31,7 +31,7 @@ public class LongBorrowModel extends BaseMode<LongBorrowPresenter, LongBorrowCon
     public LongBorrowContract.Model getContract() {
         return new LongBorrowContract.Model() {
             @Override
-            public void execGetList(int page, int pageSize) {
+            public void execGetList(int pageSize, int pageNo) {
                 ArrayMap<String, String> map = new ArrayMap<>();
                 map.put("token", Prefs.getToken());
                 mService.queryMonthApply(map).subscribeOn(Schedulers.io())

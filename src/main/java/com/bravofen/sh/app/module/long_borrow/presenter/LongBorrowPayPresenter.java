@@ -137,9 +137,9 @@ public class LongBorrowPayPresenter extends BasePresenter<LongBorrowPayModel, Lo
             }
 
             @Override
-            public void responseUploadInvoice(String msg) {
+            public void responseUploadInvoice(String invoiceId) {
                 // The returned id is what confirmPay later sends as the approval id.
-                mInvoiceId = msg;
+                mInvoiceId = invoiceId;
                 // mInvoiceName was set from the invoice title when the invoice was confirmed,
                 // because this response only carries the id.
                 getView().getContract().showInvoiceName(mInvoiceName);
