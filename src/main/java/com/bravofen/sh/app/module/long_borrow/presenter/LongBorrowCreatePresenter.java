@@ -56,7 +56,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
      * The two lists must stay the same length and in the same order.
      */
     public OptionsPickerView<String> pvCar, pvPark, pvUserType, pvProduct;
-    public TimePickerView tvDate;
+    public TimePickerView pvDate;
 
     public String mCarNumber;
     public ArrayList<String> mParkOptions = new ArrayList<>();
@@ -344,7 +344,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                         pvCar.show();
                         break;
                     case R.id.yf_long_borrow_create_date:
-                        tvDate.show();
+                        pvDate.show();
                         break;
                     case R.id.yf_long_borrow_create_park:
                         if (mParkOptions == null || mParkOptions.size() == 0) {
@@ -465,7 +465,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
         });
         pvTime.setType(new boolean[]{true, true, true, false, false, false});
         pvTime.setTitleText(getView().getString(R.string.long_borrow_create_date_hint));
-        tvDate = pvTime.build();
+        pvDate = pvTime.build();
 
         pvCar = new OptionsPickerBuilder(getView(), new OnOptionsSelectListener() {
             @Override
