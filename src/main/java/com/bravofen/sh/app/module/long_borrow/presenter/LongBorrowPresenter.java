@@ -3,6 +3,7 @@ package com.bravofen.sh.app.module.long_borrow.presenter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -126,7 +127,7 @@ public class LongBorrowPresenter extends BasePresenter<LongBorrowModel, LongBorr
 
     public void init() {
         getView().getContract().setTitle(getView().getResources().getString(R.string.long_borrow_title));
-        getView().getContract().showRightButton(0, getView().getResources().getString(R.string.long_borrow_create));
+        getView().getContract().showRightButton(View.VISIBLE, getView().getResources().getString(R.string.long_borrow_create));
         // 侧滑菜单，只有状态为"0"的订单显示删除项
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
 
@@ -145,7 +146,7 @@ public class LongBorrowPresenter extends BasePresenter<LongBorrowModel, LongBorr
                 deleteItem.setWidth(DimenUtils.dip2px(getView(), 70.0F));
                 // 设置文字颜色
                 deleteItem.setTextColor(ContextCompat.getColor(getView(), R.color.white));
-                deleteItem.setHeight(-1);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 rightMenu.addMenuItem(deleteItem);
             }
         };

@@ -14,7 +14,7 @@ public interface PreviewContract {
 
         void showImageView(String path);
 
-        void showRightButton(int type, String text);
+        void showRightButton(int visibility, String text);
     }
 
     interface Presenter {

@@ -2,6 +2,7 @@ package com.bravofen.sh.app.module.preview.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import lib.common.utils.text.TextCheck;
 
@@ -26,7 +27,7 @@ public class PreviewPresenter extends BasePresenter<PreviewModel, PreviewHomeAct
         // counts as false.
         mCanDelete = getView().getIntent().getBooleanExtra("canDelete", false);
         if (mCanDelete) {
-            getView().getContract().showRightButton(0,
+            getView().getContract().showRightButton(View.VISIBLE,
                     getView().getResources().getString(R.string.delete));
 
         }
