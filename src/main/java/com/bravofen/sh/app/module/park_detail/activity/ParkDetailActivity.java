@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +121,7 @@ public class ParkDetailActivity extends BaseView<ParkDetailPresenter, ParkDetail
         return new ParkDetailContract.View() {
             @Override
             public void handleValue(ParkDetailBean.CollBodyBean detail, String openTime) {
-                ((RequestBuilder) Glide.with(ParkDetailActivity.this).load(detail.getPicPath()).error(R.mipmap.ic_park_detail_default)).into(rivParkDetailHeader);//    详情头图
+                Glide.with(ParkDetailActivity.this).load(detail.getPicPath()).error(R.mipmap.ic_park_detail_default).into(rivParkDetailHeader);//    详情头图
                 tvParkDetailName.setText(detail.getCarParkName());//    详情名字
                 tvParkDetailAddress.setText(detail.getAddress());//    详情地址
                 tvParkDetailName.setText(detail.getCarParkName());
