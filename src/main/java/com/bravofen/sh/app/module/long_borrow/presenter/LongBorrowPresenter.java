@@ -158,7 +158,6 @@ public class LongBorrowPresenter extends BasePresenter<LongBorrowModel, LongBorr
         mAdapter.setOnClickDetailListener(new LongBorrowAdapter.OnClickDetailListener() {
             @Override
             public void onClickDetail(int position) {
-                LBOrderBean.BodyBean bean = mBeans.get(position);
                 Intent intent = new Intent();
                 // The detail page receives the status and trade number as extras.
                 intent.putExtra("orderStatus", mBeans.get(position).getStatus());
