@@ -129,24 +129,24 @@ public class MyUnPayOrderDetailActivity extends BaseView<MyUnPayOrderDetailPrese
         return new MyUnPayOrderDetailContract.View()
         {
             @Override
-            public void handleValue(MyOrderDetailBean.BodyBean model, String type)
+            public void handleValue(MyOrderDetailBean.BodyBean bodyBean, String vipName)
             {
-                tvMyOrderParkName.setText(model.getCarParkName());
-                tvMyOrderRealMoney.setText(model.getRealMoney());
-                yfMyOrderDetailOrgMoney.setValue("¥ " + model.getShouldMoney());
-                yfMyOrderDetailReceiveMoney.setValue("¥ " + model.getRealMoney());
+                tvMyOrderParkName.setText(bodyBean.getCarParkName());
+                tvMyOrderRealMoney.setText(bodyBean.getRealMoney());
+                yfMyOrderDetailOrgMoney.setValue("¥ " + bodyBean.getShouldMoney());
+                yfMyOrderDetailReceiveMoney.setValue("¥ " + bodyBean.getRealMoney());
                 // The discount is shown as a deduction, for example getDisMoney "5.00" gives "- ¥
                 // 5.00". The value itself is not negated.
-                yfMyOrderDetailDiscountMoney.setValue("- ¥ " + model.getDisMoney());
-                yfMyOrderDetailUnPayCarNumber.setValue(model.getCarNum());
-                yfMyOrderDetailEnterTime.setValue(model.getInDatetime());
+                yfMyOrderDetailDiscountMoney.setValue("- ¥ " + bodyBean.getDisMoney());
+                yfMyOrderDetailUnPayCarNumber.setValue(bodyBean.getCarNum());
+                yfMyOrderDetailEnterTime.setValue(bodyBean.getInDatetime());
                 // The stop time is labelled as minutes, for example getStopTime "90" gives "90
                 // 分钟".
-                yfMyOrderDetailPeriod.setValue(model.getStopTime() + " 分钟");
+                yfMyOrderDetailPeriod.setValue(bodyBean.getStopTime() + " 分钟");
                 // Float.valueOf throws on null or non-numeric text, so getRealMoney must hold a
                 // number. Any zero form, such as "0" or "0.00", hides the pay-type row and the pay
                 // button.
-                if (Float.valueOf(model.getRealMoney()) == 0)
+                if (Float.valueOf(bodyBean.getRealMoney()) == 0)
                 {
                     llMyOrderDetailPayType.setVisibility(View.GONE);
                     btnMyOrderDetailPay.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public interface MyUnPayOrderDetailContract {
 
     interface View {
 
-        void handleValue(MyOrderDetailBean.BodyBean model, String type);
+        void handleValue(MyOrderDetailBean.BodyBean bodyBean, String vipName);
 
         void showPayType(String payTypeName, int iconRes);
 

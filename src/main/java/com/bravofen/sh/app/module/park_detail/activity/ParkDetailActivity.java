@@ -120,7 +120,7 @@ public class ParkDetailActivity extends BaseView<ParkDetailPresenter, ParkDetail
         // Each call builds a new view object, and each one holds a reference to this activity.
         return new ParkDetailContract.View() {
             @Override
-            public void handleValue(ParkDetailBean.CollBodyBean detail, String openTime) {
+            public void handleValue(ParkDetailBean.CollBodyBean detail, String minCharge) {
                 Glide.with(ParkDetailActivity.this).load(detail.getPicPath()).error(R.mipmap.ic_park_detail_default).into(rivParkDetailHeader);//    详情头图
                 tvParkDetailName.setText(detail.getCarParkName());//    详情名字
                 tvParkDetailAddress.setText(detail.getAddress());//    详情地址

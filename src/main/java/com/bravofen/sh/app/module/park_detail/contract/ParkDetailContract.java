@@ -26,7 +26,7 @@ public interface ParkDetailContract {
          */
         void handleValue(ParkDetailBean.CollBodyBean bodyBean, String minCharge);
 
-        void showTitle(String name);
+        void showTitle(String title);
 
         void setChargeAdapter(ParkDetailChargeAdapter adapter);
 
