@@ -121,8 +121,8 @@ public class PreviewHomeActivity extends BaseView<PreviewPresenter, PreviewContr
         return new PreviewPresenter();
     }
 
-    private void initWebView(WebView wk_info, String link) {
-        WebSettings ws = wk_info.getSettings();
+    private void initWebView(WebView webView, String link) {
+        WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDefaultTextEncodingName("utf-8");
         // TEXT_AUTOSIZING exists only from KitKat, API 19, on. Earlier versions fall back to
@@ -135,8 +135,8 @@ public class PreviewHomeActivity extends BaseView<PreviewPresenter, PreviewContr
         // Overview mode together with a wide viewport fits the page width to the screen.
         ws.setLoadWithOverviewMode(true);
         ws.setUseWideViewPort(true);
-        wk_info.loadUrl(link);
-        wk_info.setWebViewClient(new WebViewClient() {
+        webView.loadUrl(link);
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Link taps load inside this WebView instead of going to another app. Returning
