@@ -40,12 +40,12 @@ import java.util.List;
 /** 停车记录：两种列表、已完成详情、未支付详情的支付与支付结果（经由站内替身服务器） */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
-    private AppTestSupport s;
+    private AppTestSupport support;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
-        s = AppTestSupport.startLoggedIn();
+        support = AppTestSupport.startLoggedIn();
         assertEquals("200", AppTestSupport.bindCar("沪A12345", "0"));
     }
 
@@ -55,7 +55,7 @@ public class MyOrderTest {
             c.pause().stop().destroy();
         }
         setAlipayPaid(false);
-        s.stop();
+        support.stop();
     }
 
     @Test
