@@ -24,23 +24,23 @@ import com.parkingwang.keyboard.view.InputView;
 public class AddCarActivity_ViewBinding implements Unbinder {
   public AddCarActivity target;
 
-  public View view7f0a0071;
+  public View btnTypeOilView;
 
-  public View view7f0a0070;
+  public View btnTypeNewResourceView;
 
-  public View view7f0a0068;
+  public View btnModelSmallView;
 
-  public View view7f0a0067;
+  public View btnModelBigView;
 
-  public View view7f0a00e4;
+  public View ivCarVehicleLicenseDeleteView;
 
-  public View view7f0a00e2;
+  public View ivCarVehicleLicenseView;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
-  public View view7f0a005a;
+  public View btnAddCarSaveView;
 
-  public View view7f0a0172;
+  public View rlCarVehicleLicenseAddView;
 
   @UiThread
   public AddCarActivity_ViewBinding(AddCarActivity target) {
@@ -62,87 +62,87 @@ public class AddCarActivity_ViewBinding implements Unbinder {
     // kept for unbind.
     view = Utils.findRequiredView(source, R.id.btn_type_oil, "field 'btnTypeOil' and method 'onViewClicked'");
     target.btnTypeOil = Utils.castView(view, R.id.btn_type_oil, "field 'btnTypeOil'", Button.class);
-    view7f0a0071 = view;
+    btnTypeOilView = view;
     // Every listener calls the same onViewClicked, which switches on the view id. A new click
     // target needs a case there as well.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_type_new_resource, "field 'btnTypeNewResource' and method 'onViewClicked'");
     target.btnTypeNewResource = Utils.castView(view, R.id.btn_type_new_resource, "field 'btnTypeNewResource'", Button.class);
-    view7f0a0070 = view;
+    btnTypeNewResourceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_model_small, "field 'btnModelSmall' and method 'onViewClicked'");
     target.btnModelSmall = Utils.castView(view, R.id.btn_model_small, "field 'btnModelSmall'", Button.class);
-    view7f0a0068 = view;
+    btnModelSmallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_model_big, "field 'btnModelBig' and method 'onViewClicked'");
     target.btnModelBig = Utils.castView(view, R.id.btn_model_big, "field 'btnModelBig'", Button.class);
-    view7f0a0067 = view;
+    btnModelBigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.rlTabBar = Utils.findRequiredViewAsType(source, R.id.rl_tab_bar, "field 'rlTabBar'", RelativeLayout.class);
     target.ivCarVehicleLicenseAdd = Utils.findRequiredViewAsType(source, R.id.iv_car_vehicle_license_add, "field 'ivCarVehicleLicenseAdd'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_car_vehicle_license_delete, "field 'ivCarVehicleLicenseDelete' and method 'onViewClicked'");
     target.ivCarVehicleLicenseDelete = Utils.castView(view, R.id.iv_car_vehicle_license_delete, "field 'ivCarVehicleLicenseDelete'", ImageView.class);
-    view7f0a00e4 = view;
+    ivCarVehicleLicenseDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_car_vehicle_license, "field 'ivCarVehicleLicense' and method 'onViewClicked'");
     target.ivCarVehicleLicense = Utils.castView(view, R.id.iv_car_vehicle_license, "field 'ivCarVehicleLicense'", ImageView.class);
-    view7f0a00e2 = view;
+    ivCarVehicleLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.etAddCarEngineNumber = Utils.findRequiredViewAsType(source, R.id.et_add_car_engine_number, "field 'etAddCarEngineNumber'", EditText.class);
     // Back, save and license-add are click-only, so no activity field holds them; only these
     // fields keep them for unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add_car_save, "method 'onViewClicked'");
-    view7f0a005a = view;
+    btnAddCarSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_car_vehicle_license_add, "method 'onViewClicked'");
-    view7f0a0172 = view;
+    rlCarVehicleLicenseAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -171,23 +171,23 @@ public class AddCarActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views stop holding the activity through the anonymous
     // listeners.
-    view7f0a0071.setOnClickListener(null);
-    view7f0a0071 = null;
-    view7f0a0070.setOnClickListener(null);
-    view7f0a0070 = null;
-    view7f0a0068.setOnClickListener(null);
-    view7f0a0068 = null;
-    view7f0a0067.setOnClickListener(null);
-    view7f0a0067 = null;
-    view7f0a00e4.setOnClickListener(null);
-    view7f0a00e4 = null;
-    view7f0a00e2.setOnClickListener(null);
-    view7f0a00e2 = null;
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
-    view7f0a005a.setOnClickListener(null);
-    view7f0a005a = null;
-    view7f0a0172.setOnClickListener(null);
-    view7f0a0172 = null;
+    btnTypeOilView.setOnClickListener(null);
+    btnTypeOilView = null;
+    btnTypeNewResourceView.setOnClickListener(null);
+    btnTypeNewResourceView = null;
+    btnModelSmallView.setOnClickListener(null);
+    btnModelSmallView = null;
+    btnModelBigView.setOnClickListener(null);
+    btnModelBigView = null;
+    ivCarVehicleLicenseDeleteView.setOnClickListener(null);
+    ivCarVehicleLicenseDeleteView = null;
+    ivCarVehicleLicenseView.setOnClickListener(null);
+    ivCarVehicleLicenseView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnAddCarSaveView.setOnClickListener(null);
+    btnAddCarSaveView = null;
+    rlCarVehicleLicenseAddView.setOnClickListener(null);
+    rlCarVehicleLicenseAddView = null;
   }
 }

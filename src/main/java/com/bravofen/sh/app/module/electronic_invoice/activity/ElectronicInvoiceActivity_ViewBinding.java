@@ -24,13 +24,13 @@ public class ElectronicInvoiceActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept only so unbind can remove their listeners.
    */
-  public View view7f0a023f;
+  public View tvRightView;
 
-  public View view7f0a0076;
+  public View cbElectronicInvoiceChooseAllView;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
-  public View view7f0a005e;
+  public View btnElectronicInvoiceNextView;
 
   @UiThread
   public ElectronicInvoiceActivity_ViewBinding(ElectronicInvoiceActivity target) {
@@ -47,40 +47,40 @@ public class ElectronicInvoiceActivity_ViewBinding implements Unbinder {
     target.tvTabTitle = Utils.findRequiredViewAsType(source, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view7f0a023f = view;
+    tvRightView = view;
     // All clickable views forward to the single onViewClicked, which switches on the view id. The
     // debouncing listener drops a repeat click that arrives before the previous one was handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.rlTabBar = Utils.findRequiredViewAsType(source, R.id.rl_tab_bar, "field 'rlTabBar'", RelativeLayout.class);
     target.rvElectronicInvoiceList = Utils.findRequiredViewAsType(source, R.id.rv_electronic_invoice_list, "field 'rvElectronicInvoiceList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cb_electronic_invoice_choose_all, "field 'cbElectronicInvoiceChooseAll' and method 'onViewClicked'");
     target.cbElectronicInvoiceChooseAll = Utils.castView(view, R.id.cb_electronic_invoice_choose_all, "field 'cbElectronicInvoiceChooseAll'", CheckBox.class);
-    view7f0a0076 = view;
+    cbElectronicInvoiceChooseAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_electronic_invoice_next, "method 'onViewClicked'");
-    view7f0a005e = view;
+    btnElectronicInvoiceNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -101,13 +101,13 @@ public class ElectronicInvoiceActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views stop calling into the
     // activity.
-    view7f0a023f.setOnClickListener(null);
-    view7f0a023f = null;
-    view7f0a0076.setOnClickListener(null);
-    view7f0a0076 = null;
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
-    view7f0a005e.setOnClickListener(null);
-    view7f0a005e = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    cbElectronicInvoiceChooseAllView.setOnClickListener(null);
+    cbElectronicInvoiceChooseAllView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnElectronicInvoiceNextView.setOnClickListener(null);
+    btnElectronicInvoiceNextView = null;
   }
 }

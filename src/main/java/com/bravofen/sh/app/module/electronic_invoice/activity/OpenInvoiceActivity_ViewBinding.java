@@ -21,9 +21,9 @@ import com.bravofen.sh.app.view.YanField;
 public class OpenInvoiceActivity_ViewBinding implements Unbinder {
   public OpenInvoiceActivity target;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
-  public View view7f0a006a;
+  public View btnOpenInvoiceSubmitView;
 
   @UiThread
   public OpenInvoiceActivity_ViewBinding(OpenInvoiceActivity target) {
@@ -54,23 +54,23 @@ public class OpenInvoiceActivity_ViewBinding implements Unbinder {
     target.yfOpenInvoiceEmail = Utils.findRequiredViewAsType(source, R.id.yf_open_invoice_email, "field 'yfOpenInvoiceEmail'", YanField.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so unbind can remove the listener later.
-    view7f0a00df = view;
+    ivBackView = view;
     // The debouncing listener drops a click that follows too closely on another, so a quick double
     // tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_open_invoice_submit, "method 'onViewClicked'");
-    view7f0a006a = view;
+    btnOpenInvoiceSubmitView = view;
     // Submit goes through the same debounce, which guards against sending a second invoice request
     // from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -100,9 +100,9 @@ public class OpenInvoiceActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping this binding, and through it the
     // activity, reachable.
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
-    view7f0a006a.setOnClickListener(null);
-    view7f0a006a = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnOpenInvoiceSubmitView.setOnClickListener(null);
+    btnOpenInvoiceSubmitView = null;
   }
 }

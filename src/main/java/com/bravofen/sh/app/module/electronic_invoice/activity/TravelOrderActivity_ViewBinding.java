@@ -20,7 +20,7 @@ import com.bravofen.sh.app.R;
 public class TravelOrderActivity_ViewBinding implements Unbinder {
   public TravelOrderActivity target;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
   @UiThread
   public TravelOrderActivity_ViewBinding(TravelOrderActivity target) {
@@ -38,11 +38,11 @@ public class TravelOrderActivity_ViewBinding implements Unbinder {
     target.rvTradeOrderList = Utils.findRequiredViewAsType(source, R.id.rv_trade_order_list, "field 'rvTradeOrderList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so unbind can remove this listener.
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -60,7 +60,7 @@ public class TravelOrderActivity_ViewBinding implements Unbinder {
     target.rvTradeOrderList = null;
 
     // Removing the listener lets the view drop its hold on this binding and the activity.
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
