@@ -135,7 +135,7 @@ public class AddCarModel extends BaseMode<AddCarPresenter, AddCarContract.Model>
         // Any exception while preparing the file or building the request is printed and reported to
         // the presenter as a failed upload (an empty id). No loading is shown.
         try {
-            final File file = UriUtils.uriToFile(UriUtils.getImageContentUri(((AddCarPresenter) p).getView(), fileUrl), ((AddCarPresenter) p).getView());
+            final File file = UriUtils.uriToFile(UriUtils.getImageContentUri(p.getView(), fileUrl), p.getView());
             final RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             // "uploadFile" is the multipart field name the server reads.
             MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), body);
