@@ -174,11 +174,11 @@ public class AddCarActivity extends BaseView<AddCarPresenter, AddCarContract.Vie
     /**
      * true highlights the small button and greys the big one; false does the reverse.
      */
-    private void showBtnBg(boolean isShow) {
-        btnModelSmall.setTextColor(isShow ? ContextCompat.getColor(AddCarActivity.this, R.color.text_color_blue) : ContextCompat.getColor(AddCarActivity.this, R.color.c69));
-        btnModelSmall.setBackgroundResource(isShow ? R.drawable.stroke_blue_bg : R.drawable.stroke_gray_bg);
-        btnModelBig.setTextColor(isShow ? ContextCompat.getColor(AddCarActivity.this, R.color.c69) : ContextCompat.getColor(AddCarActivity.this, R.color.text_color_blue));
-        btnModelBig.setBackgroundResource(isShow ? R.drawable.stroke_gray_bg : R.drawable.stroke_blue_bg);
+    private void showBtnBg(boolean isSmall) {
+        btnModelSmall.setTextColor(isSmall ? ContextCompat.getColor(AddCarActivity.this, R.color.text_color_blue) : ContextCompat.getColor(AddCarActivity.this, R.color.c69));
+        btnModelSmall.setBackgroundResource(isSmall ? R.drawable.stroke_blue_bg : R.drawable.stroke_gray_bg);
+        btnModelBig.setTextColor(isSmall ? ContextCompat.getColor(AddCarActivity.this, R.color.c69) : ContextCompat.getColor(AddCarActivity.this, R.color.text_color_blue));
+        btnModelBig.setBackgroundResource(isSmall ? R.drawable.stroke_gray_bg : R.drawable.stroke_blue_bg);
     }
 
     @Override

@@ -34,7 +34,7 @@ public interface AddCarContract {
          * All arguments are strings read by position: car number, energy type, model, plate
          * colour, uploaded document id, engine code. Keep callers in this order.
          */
-        void execBindCar(String carNumber, String energy, String model, String pricur, String docId, String engineCode);
+        void execBindCar(String carNumber, String energy, String model, String plateColor, String docId, String engineCode);
 
         void execGetCarInfo(String carNumber);
     }

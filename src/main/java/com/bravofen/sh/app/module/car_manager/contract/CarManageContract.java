@@ -20,7 +20,7 @@ public interface CarManageContract {
          * Takes the car number to unbind, which the implementation hands back to
          * responseDeleteCarNumber.
          */
-        void execDeleteCar(String bean);
+        void execDeleteCar(String carNumber);
 
         void execGetList();
     }
