@@ -114,20 +114,20 @@ public class InvoiceDetailActivity extends BaseView<InvoiceDetailPresenter, Invo
 				pvInvoiceDetailPhoto.fromFile(new File(path)).load();
 			}
 			
-			@Override public void showTrade(int count, String amount) {
+			@Override public void showTrade(int count, String time) {
 				// The trade section is only made visible here. Nothing in this class hides it
 				// again.
 				llInvoiceDetailTrade.setVisibility(View.VISIBLE);
 				// count is turned into a String first, so the resource's placeholder must take a
 				// string. For example, count 3 fills it with "3".
 				tvInvoiceDetailTradeTitle.setText(getResources().getString(R.string.invoice_detail_trade, count + ""));
-				tvInvoiceTime.setText(amount);
+				tvInvoiceTime.setText(time);
 			}
 			
-			@Override public void showCompanyInfo(boolean flag) {
+			@Override public void showCompanyInfo(boolean isCompany) {
 				// GONE rather than INVISIBLE, so a hidden company block takes no space in the
 				// layout.
-				llInvoiceDetailCompany.setVisibility(flag ? View.VISIBLE : View.GONE);
+				llInvoiceDetailCompany.setVisibility(isCompany ? View.VISIBLE : View.GONE);
 			}
 		};
 	}

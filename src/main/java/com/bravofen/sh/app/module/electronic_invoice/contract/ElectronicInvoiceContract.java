@@ -37,7 +37,7 @@ public interface ElectronicInvoiceContract {
 
         void setChooseOrCancelAll(boolean isAll);
 
-        void showRightButton(int id, String text);
+        void showRightButton(int visibility, String text);
 
     }
 

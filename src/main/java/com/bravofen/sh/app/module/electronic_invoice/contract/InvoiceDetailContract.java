@@ -36,11 +36,11 @@ public interface InvoiceDetailContract {
 
         void handleValue(InvoiceDetailBean.BodyBean body);
 
-        void showInvoiceImage(String url);
+        void showInvoiceImage(String path);
 
         void showTrade(int tradeCount, String time);
 
-        void showCompanyInfo(boolean isPeople);
+        void showCompanyInfo(boolean isCompany);
 
     }
 

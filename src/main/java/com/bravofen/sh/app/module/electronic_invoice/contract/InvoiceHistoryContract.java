@@ -12,7 +12,7 @@ public interface InvoiceHistoryContract {
 
     interface Model {
 
-        void execGetList(int page, int count);
+        void execGetList(int pageSize, int pageNo);
     }
 
     /**
@@ -21,7 +21,7 @@ public interface InvoiceHistoryContract {
      */
     interface Presenter {
 
-        void getList(boolean isRefresh);
+        void getList(boolean isGetMore);
 
         void responseGetList(List<InvoiceHistoryBean.BodyBean> bodyBeanList);
 

@@ -11,10 +11,10 @@ public interface TravelOrderContract {
     interface Model {
 
         /**
-         * Unlike the other models here, the token is passed in by the caller instead of being read
-         * from Prefs.
+         * Takes the invoice id, sent as invoiceId; the token is read from Prefs as in the other
+         * models.
          */
-        void execGetList(String token);
+        void execGetList(String invoiceId);
 
     }
 

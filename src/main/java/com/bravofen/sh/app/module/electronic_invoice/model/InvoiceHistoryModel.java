@@ -33,7 +33,7 @@ public class InvoiceHistoryModel extends BaseMode<InvoiceHistoryPresenter, Invoi
     public InvoiceHistoryContract.Model getContract() {
         return new InvoiceHistoryContract.Model() {
             @Override
-            public void execGetList(int page, int count) {
+            public void execGetList(int pageSize, int pageNo) {
 
                 // userId is read fresh from SPUtils on each call. The "" default keeps the key
                 // present in the request map.

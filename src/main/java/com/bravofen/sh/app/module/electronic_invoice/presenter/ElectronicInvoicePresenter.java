@@ -101,12 +101,12 @@ public class ElectronicInvoicePresenter extends BasePresenter<ElectronicInvoiceM
             }
 
             @Override
-            public void responseGetList(ElectronicInvoiceBean body) {
+            public void responseGetList(ElectronicInvoiceBean bean) {
                 // A null response or body leaves the current list and its selections untouched.
                 // A new list starts with nothing ticked, as ticks are kept by position.
-                if (body != null && body.getBody() != null) {
+                if (bean != null && bean.getBody() != null) {
                     mBeans.clear();
-                    mBeans.addAll(body.getBody());
+                    mBeans.addAll(bean.getBody());
                     mAdapter.getSelections().clear();
                     mIsChooseAll = false;
                     getView().getContract().setChooseOrCancelAll(false);

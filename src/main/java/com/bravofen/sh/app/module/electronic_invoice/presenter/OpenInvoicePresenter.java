@@ -121,7 +121,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
             }
 
             @Override
-            public void responseUploadInvoice(ResultBean body) {
+            public void responseUploadInvoice(ResultBean resultBean) {
                 //刷新电子发票数据
                 EventBusBean eventBusBean = new EventBusBean();
                 // The event is sent before finish(), and this type string is its only content.
