@@ -200,7 +200,7 @@ public class CarManagerTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
-    /** 经 app 自己的接口为已登录用户绑定一辆车 */
+    /** 替身服务器记下的、已登录用户绑定的车辆 */
     private JsonArray serverCars() {
         return app.server.user(AppTestSupport.PHONE).getAsJsonArray("cars");
     }
