@@ -106,9 +106,9 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 	public YanField yfMineParkAppointment;
 	public MineFuncAdapter mMineFuncAdapter;
 
-	public int[] mHomeFuncResId = new int[]{R.mipmap.ic_mine_park_record, R.mipmap.ic_mine_car_manage, R.mipmap.ic_mine_month_card, R.mipmap.ic_mine_collect};
-	public String[] mHomeFuncStr = new String[]{"停车记录", "车辆管理", "长租管理", "居住认证"};
-	public List<HomeFuncBean> mHomeFuncBeans = new ArrayList<>();
+	public int[] mMineFuncResId = new int[]{R.mipmap.ic_mine_park_record, R.mipmap.ic_mine_car_manage, R.mipmap.ic_mine_month_card, R.mipmap.ic_mine_collect};
+	public String[] mMineFuncStr = new String[]{"停车记录", "车辆管理", "长租管理", "居住认证"};
+	public List<HomeFuncBean> mMineFuncBeans = new ArrayList<>();
 
 	public RetrofitApi mService;
 	// Requests sent by onResume; disposed in onPause, and the next onResume sends them again.
@@ -160,19 +160,19 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 		yfMineSetting.setOnClickLinkListener(this);
 
 		initMineFunc();
-		mMineFuncAdapter = new MineFuncAdapter(getActivity(), mHomeFuncBeans);
+		mMineFuncAdapter = new MineFuncAdapter(getActivity(), mMineFuncBeans);
 		gvMineOperate.setAdapter(mMineFuncAdapter);
 		gvMineOperate.setOnItemClickListener(this);
 
 	}
 
 	private void initMineFunc() {
-		mHomeFuncBeans.clear();
-		for (int i = 0; i < mHomeFuncStr.length; i++) {
+		mMineFuncBeans.clear();
+		for (int i = 0; i < mMineFuncStr.length; i++) {
 			HomeFuncBean bean = new HomeFuncBean();
-			bean.setName(mHomeFuncStr[i]);
-			bean.setResId(mHomeFuncResId[i]);
-			mHomeFuncBeans.add(bean);
+			bean.setName(mMineFuncStr[i]);
+			bean.setResId(mMineFuncResId[i]);
+			mMineFuncBeans.add(bean);
 		}
 	}
 
@@ -270,8 +270,8 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 				getActivity().startActivity(intent);
 			}
 		} else {//https://m.pp.cn/detail.html?query=北京交通&ch=smweb&ch_src=sm&appid=6948301
-			Uri parse = Uri.parse("https://m.pp.cn/detail.html?query=%E5%8C%97%E4%BA%AC%E4%BA%A4%E9%80%9A&ch=smweb&ch_src=sm&appid=6948301");
-			Intent intent = new Intent("android.intent.action.VIEW", parse);
+			Uri uri = Uri.parse("https://m.pp.cn/detail.html?query=%E5%8C%97%E4%BA%AC%E4%BA%A4%E9%80%9A&ch=smweb&ch_src=sm&appid=6948301");
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			getActivity().startActivity(intent);
 		}
 	}
@@ -372,18 +372,18 @@ public class MineFragment extends Fragment implements YanField.OnClickLinkListen
 
 	@Override
 	@CheckLoginBehavior
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Runs the click handling through CheckLoginAspect
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this,
-				new Object[]{adapterView, view, Conversions.intObject(i), Conversions.longObject(l)});
+				new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
 		CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
-		Object[] state = {this, adapterView, view, Conversions.intObject(i), Conversions.longObject(l), joinPoint};
+		Object[] state = {this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint};
 		aspect.joinPoint(new MineFragment$AjcClosure5(state).linkClosureAndJoinPoint(69648));
 	}
 
-	public static final void onItemClick_aroundBody4(MineFragment fragment, AdapterView<?> adapterView, View view, int i, long l, JoinPoint joinPoint) {
+	public static final void onItemClick_aroundBody4(MineFragment fragment, AdapterView<?> parent, View view, int position, long id, JoinPoint joinPoint) {
 		Intent intent = new Intent();
-		switch (i) {
+		switch (position) {
 			case 0:
 				//停车记录
 				fragment.startActivity(new Intent(fragment.getActivity(), MyOrderActivity.class));
