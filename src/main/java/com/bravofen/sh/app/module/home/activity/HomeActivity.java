@@ -80,10 +80,10 @@ public class HomeActivity extends BaseView<HomePresenter, HomeContract.View> {
     public HomeContract.View getContract() {
         return new HomeContract.View() {
             @Override
-            public void setTabData(ArrayList<CustomTabEntity> mTabEntities, ArrayList<Fragment> seralizableMap) {
+            public void setTabData(ArrayList<CustomTabEntity> tabEntities, ArrayList<Fragment> fragments) {
                 // Tab entries and fragments are paired by index. The layout swaps fragments inside
                 // fl_home.
-                ctlHome.setTabData(mTabEntities, HomeActivity.this, R.id.fl_home, seralizableMap);
+                ctlHome.setTabData(tabEntities, HomeActivity.this, R.id.fl_home, fragments);
                 ctlHome.setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
                     public void onTabSelect(int position) {
