@@ -710,7 +710,7 @@ public class HomeFragment extends Fragment {
                             }
                             mMarkers.clear();
                             for (int i = 0; i < carParkBean.getBody().size(); i++) {
-                                com.bravofen.sh.app.module.home.bean.CarParkBean.BodyBean.ChildrenBean carPark = carParkBean.getBody().get(i).getChildren().get(0);
+                                CarParkBean.BodyBean.ChildrenBean carPark = carParkBean.getBody().get(i).getChildren().get(0);
                                 mMarkers.add(aMap.addMarker(new MarkerOptions()
                                         .position(new LatLng(carPark.getLat(), carPark.getLng()))
                                         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), carPark.getCarParkTypeCode() == 0 ? R.mipmap.ic_park_yellow : R.mipmap.ic_park_blue)))
