@@ -56,7 +56,7 @@ public class GuidePresenter extends BasePresenter<GuideModel, GuideActivity, Gui
 
     public void goToDownload(){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("https://www.baidu.com");
         intent.setData(uri);
         getView().startActivity(intent);

@@ -38,7 +38,7 @@ public class ImageAdapter extends BannerAdapter<BannerDataBean, ImageAdapter.Ban
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setCornerRadius(0);
-        imageView.setType(1);
+        imageView.setType(RoundImageView.TYPE_ROUND);
         return new ImageAdapter.BannerViewHolder(imageView);
     }
 
