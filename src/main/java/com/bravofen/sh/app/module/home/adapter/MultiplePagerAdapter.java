@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import lib.common.utils.text.TextCheck;
 
@@ -46,9 +45,9 @@ public class MultiplePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The container must be a ViewPager, and object is the view returned by instantiateItem.
+        // object is the view returned by instantiateItem.
         View view = (View) object;
-        ((ViewPager) container).removeView(view);
+        container.removeView(view);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.bravofen.sh.app.module.map_search.contract.MapSearchContract;
 import com.bravofen.sh.app.module.map_search.model.MapSearchModel;
 import com.bravofen.sh.app.module.mvp.base.BasePresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,8 +43,8 @@ public class MapSearchPresenter extends BasePresenter<MapSearchModel, MapSearchA
                 // "bean" extra with RESULT_OK and closes the screen.
                 m.getContract().saveHistory(mBeans.get(position));
                 Intent intent = new Intent();
-                // ItemBean must implement Serializable, or this cast throws ClassCastException.
-                intent.putExtra("bean", (Serializable) mBeans.get(position));
+                // ItemBean implements Serializable, so it goes in as a Serializable extra.
+                intent.putExtra("bean", mBeans.get(position));
                 getView().setResult(Activity.RESULT_OK, intent);
                 getView().finish();
             }
