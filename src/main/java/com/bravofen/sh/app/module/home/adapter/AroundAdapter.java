@@ -69,11 +69,11 @@ public class AroundAdapter extends RecyclerView.Adapter<AroundAdapter.ViewHolder
         // Exactly "1000" stays "距1000.0米", and "800" gives "距800.0米". Non-numeric text throws
         // NumberFormatException.
         if(TextCheck.isNotEmpty(bean.getDistance())){
-            float temp = Float.valueOf(bean.getDistance());
-            if(temp > 1000){
-                distance = "距"+(temp)/1000+"千米";
+            float meters = Float.valueOf(bean.getDistance());
+            if(meters > 1000){
+                distance = "距"+(meters)/1000+"千米";
             } else {
-                distance = "距"+(temp)+"米";
+                distance = "距"+(meters)+"米";
             }
         }
         holder.tvAroundParkDistance.setText(distance);
@@ -111,7 +111,7 @@ public class AroundAdapter extends RecyclerView.Adapter<AroundAdapter.ViewHolder
 
     @NonNull
     @Override
-    public AroundAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AroundAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated against the parent without attaching, so the parent's layout params apply and
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_around_park, viewGroup, false);

@@ -56,7 +56,7 @@ public class HomeParkAdapter extends RecyclerView.Adapter<HomeParkAdapter.ViewHo
 
     @NonNull
     @Override
-    public HomeParkAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HomeParkAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated against the parent without attaching, so the parent's layout params apply and
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_park_info, viewGroup, false);

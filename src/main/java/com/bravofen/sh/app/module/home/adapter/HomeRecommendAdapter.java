@@ -72,11 +72,11 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         // and exactly 1000 stays in metres. A non-numeric string makes Float.valueOf throw
         // NumberFormatException.
         if (TextCheck.isNotEmpty(bean.getDistance())) {
-            float f = Float.valueOf(bean.getDistance());
-            if (f > 1000) {
-                distance = "距" + f / 1000 + "千米";
+            float meters = Float.valueOf(bean.getDistance());
+            if (meters > 1000) {
+                distance = "距" + meters / 1000 + "千米";
             } else {
-                distance = "距" + f + "米";
+                distance = "距" + meters + "米";
             }
         }
         holder.tvHomeRecommendDistance.setText(distance);

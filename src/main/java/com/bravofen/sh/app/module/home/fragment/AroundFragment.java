@@ -163,7 +163,7 @@ public class AroundFragment extends Fragment {
     public boolean mIsEPay = false;
     public String mElePay = "";
     /**
-     * Park type filter sent as "parkType". "" means no filter; ontrolled by the cycle in
+     * Park type filter sent as "parkType". "" means no filter; controlled by the cycle in
      * onViewClicked.
      */
     public String mParkType = "";
@@ -522,10 +522,10 @@ public class AroundFragment extends Fragment {
                 GeocodeSearch geocoderSearch = new GeocodeSearch(getActivity());
                 geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
-                    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                         // Only code 1000 with a non-null result is treated as success. Other codes
                         // leave the search text unchanged.
-                        if (i == 1000 && regeocodeResult != null) {
+                        if (rCode == 1000 && regeocodeResult != null) {
                             if (regeocodeResult.getRegeocodeAddress() != null) {
                                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                                 // Keeps the formatted address from the last place the district
@@ -547,7 +547,7 @@ public class AroundFragment extends Fragment {
                     }
 
                     @Override
-                    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
                     }
                 });
