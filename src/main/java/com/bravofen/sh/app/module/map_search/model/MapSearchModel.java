@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class MapSearchModel extends BaseMode<MapSearchPresenter, MapSearchContract.Model> {
 
     //用户Id
-    public String mUseId;
+    public String mUserId;
 
     public MapSearchModel(MapSearchPresenter presenter) {
         super(presenter);
@@ -28,17 +28,17 @@ public class MapSearchModel extends BaseMode<MapSearchPresenter, MapSearchContra
             public void clean() {
                 // Clearing writes an empty string under the user's key. Gson parses that back to a
                 // null bean.
-                SPUtils.put(p.getView(), mUseId + "mapHistory", "");
+                SPUtils.put(p.getView(), mUserId + "mapHistory", "");
             }
 
             @Override
             public void execGetHistory() {
 
                 // 从本地获取 用户Id
-                mUseId = (String) SPUtils.get(p.getView(), "userId", "");
+                mUserId = (String) SPUtils.get(p.getView(), "userId", "");
 
                 //从本地获取数据
-                String info = (String) SPUtils.get(p.getView(), mUseId + "mapHistory", "");
+                String info = (String) SPUtils.get(p.getView(), mUserId + "mapHistory", "");
                 // Missing or cleared history parses to null, and that null is passed on to
                 // responseGetHistory.
                 MapSearchBean mapSearchBean = new Gson().fromJson(info, MapSearchBean.class);
@@ -50,10 +50,10 @@ public class MapSearchModel extends BaseMode<MapSearchPresenter, MapSearchContra
             public void saveHistory(MapSearchBean.ItemBean itemBean) {
 
                 // 从本地获取 用户Id
-                mUseId = (String) SPUtils.get(p.getView(), "userId", "");
+                mUserId = (String) SPUtils.get(p.getView(), "userId", "");
 
                 //从本地获取数据
-                String info = (String) SPUtils.get(p.getView(), mUseId + "mapHistory", "");
+                String info = (String) SPUtils.get(p.getView(), mUserId + "mapHistory", "");
                 Gson gson = new Gson();
                 MapSearchBean mapSearchBean = gson.fromJson(info, MapSearchBean.class);
 
@@ -84,7 +84,7 @@ public class MapSearchModel extends BaseMode<MapSearchPresenter, MapSearchContra
                 }
 
                 //序列化Bean，并进行历史缓存
-                SPUtils.put(p.getView(), mUseId + "mapHistory", gson.toJson(mapSearchBean));
+                SPUtils.put(p.getView(), mUserId + "mapHistory", gson.toJson(mapSearchBean));
             }
         };
     }
