@@ -95,27 +95,27 @@ public class SettingActivity extends BaseView<SettingPresenter, SettingContract.
     }
 
     @Override
-    public void onClickLink(View vw, boolean b) {
-        Intent mIntent = new Intent();
+    public void onClickLink(View view, boolean isGetCode) {
+        Intent intent = new Intent();
         // IDs not listed here fall through without starting anything.
-        switch (vw.getId()) {
+        switch (view.getId()) {
             case R.id.yf_setting_about_us:
-                mIntent.setClass(this, PreviewHomeActivity.class);
-                mIntent.putExtra("title", "关于我们");
-                mIntent.putExtra("url", "https://app.parking.example/app/h5/aboutUs.html");
-                startActivity(mIntent);
+                intent.setClass(this, PreviewHomeActivity.class);
+                intent.putExtra("title", "关于我们");
+                intent.putExtra("url", "https://app.parking.example/app/h5/aboutUs.html");
+                startActivity(intent);
                 break;
             case R.id.yf_setting_law:
-                mIntent.setClass(this, PreviewHomeActivity.class);
-                mIntent.putExtra("title", "法律条款");
-                mIntent.putExtra("url", "https://app.parking.example/app/h5/lawRule.html");
-                startActivity(mIntent);
+                intent.setClass(this, PreviewHomeActivity.class);
+                intent.putExtra("title", "法律条款");
+                intent.putExtra("url", "https://app.parking.example/app/h5/lawRule.html");
+                startActivity(intent);
                 break;
             case R.id.yf_setting_privacy_treaty:
-                mIntent.setClass(this, PreviewHomeActivity.class);
-                mIntent.putExtra("title", "隐私条约");
-                mIntent.putExtra("url", "https://app.parking.example/app/h5/private.html");
-                startActivity(mIntent);
+                intent.setClass(this, PreviewHomeActivity.class);
+                intent.putExtra("title", "隐私条约");
+                intent.putExtra("url", "https://app.parking.example/app/h5/private.html");
+                startActivity(intent);
                 break;
         }
     }
