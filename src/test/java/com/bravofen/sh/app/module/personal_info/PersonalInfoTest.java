@@ -77,7 +77,7 @@ public class PersonalInfoTest {
         assertEquals("个人信息", p.tvTabTitle.getText().toString());
         p.yfPersonalInfoNickName.setValue("小林");
         pick(p.yfPersonalInfoGender, () -> p.presenter.pvGender.getDialog(), "options1", 1);
-        pick(p.yfPersonalInfoBirthday, () -> p.presenter.tvBirthday.getDialog(), "year", 1990, "month", 3, "day", 5);
+        pick(p.yfPersonalInfoBirthday, () -> p.presenter.pvBirthday.getDialog(), "year", 1990, "month", 3, "day", 5);
         assertEquals("女", p.yfPersonalInfoGender.getValue());
         assertEquals("1990-03-05", p.yfPersonalInfoBirthday.getValue());
         p.findViewById(R.id.btn_add_car_save).performClick();

@@ -78,10 +78,10 @@ public interface PersonalInfoContract {
      */
     interface Model {
         // 上传图片
-        void execUploadFile(String uploadFile);
+        void execUploadFile(String filePath);
 
         // 更新用户信息
-        void execUpdatePersonalInfo(String nickName, String gender, String birthDay, String phone);
+        void execUpdatePersonalInfo(String nickName, String sex, String birthDay, String phone);
 
         // 获取用户信息
         void execGetPersonalInfo();

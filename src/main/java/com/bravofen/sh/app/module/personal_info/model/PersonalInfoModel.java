@@ -73,12 +73,12 @@ public class PersonalInfoModel extends BaseMode<PersonalInfoPresenter, PersonalI
                             }
 
                             @Override
-                            public void onNext(MineBean minBean) {
+                            public void onNext(MineBean mineBean) {
                                 // Success needs the code to be the string "200" and a non-null
                                 // body. Any other code, or a null body, shows the failure toast.
                                 // The constant-first equals also covers a null code.
-                                if ("200".equals(minBean.getCode())) {
-                                    if (minBean.getBody() != null) {
+                                if ("200".equals(mineBean.getCode())) {
+                                    if (mineBean.getBody() != null) {
                                         ToastUtil.show(p.getView(), "修改成功");
                                     } else {
                                         ToastUtil.show(p.getView(), "修改失败");
@@ -114,12 +114,12 @@ public class PersonalInfoModel extends BaseMode<PersonalInfoPresenter, PersonalI
                             }
 
                             @Override
-                            public void onNext(MineBean myBean) {
+                            public void onNext(MineBean mineBean) {
                                 // Only a "200" response with a body reaches the presenter. Other
                                 // codes or a null body are dropped with no message.
-                                if ("200".equals(myBean.getCode())) {
-                                    if (myBean.getBody() != null) {
-                                        p.getContract().responseGetPersonalInfo(myBean);
+                                if ("200".equals(mineBean.getCode())) {
+                                    if (mineBean.getBody() != null) {
+                                        p.getContract().responseGetPersonalInfo(mineBean);
                                     }
                                 }
                             }

@@ -40,13 +40,13 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
      * list.
      */
     public List<String> gendersShow = new ArrayList<>();
-    public TimePickerView tvBirthday;
+    public TimePickerView pvBirthday;
     public OptionsPickerView<String> pvGender;
 
     /**
      * 选择的图片（头像）
      */
-    public ArrayList<String> seletedPhoto;
+    public ArrayList<String> selectedPhoto;
     public String mNickName = "";
     public String mGender = "";
     public String mBirthday = "";
@@ -60,7 +60,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
         getView().getContract().showTitle(getView().getResources().getString(R.string.personal_info_title));
         pvGender = new OptionsPickerBuilder(getView(), new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes gendersShow: 0 is 男 and 1 is 女.
                 mGender = gendersShow.get(options1);
                 getView().getContract().showGender(mGender);
@@ -87,7 +87,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
         // be picked.
         timeBuilder.setType(new boolean[]{true, true, true, false, false, false});
         timeBuilder.setTitleText(getView().getString(R.string.personal_info_birthday_title));
-        tvBirthday = timeBuilder.build();
+        pvBirthday = timeBuilder.build();
 
         // Fetched after both pickers exist, so the response can fill the view right away.
         getContract().getPersonalInfo();
@@ -146,7 +146,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
                                 imageSelector.a(true);
                                 // Passes the previous selection so the selector can show it as
                                 // already chosen.
-                                imageSelector.setSelected(seletedPhoto);
+                                imageSelector.setSelected(selectedPhoto);
                                 imageSelector.start(getView(), PersonalInfoPresenter.REQUEST_CODE);
                                 break;
                             default:
@@ -163,7 +163,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
 
             @Override
             public void showBirthdayPicker() {
-                tvBirthday.show();
+                pvBirthday.show();
             }
 
             @Override
@@ -171,10 +171,10 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoModel, Pers
                 // Results with another request code, or with no intent, are ignored.
                 if (requestCode == PersonalInfoPresenter.REQUEST_CODE && data != null) {
                     data.getBooleanExtra("is_camera_image", false);
-                    seletedPhoto = data.getStringArrayListExtra("select_result");
+                    selectedPhoto = data.getStringArrayListExtra("select_result");
                     // Only the first selected path is uploaded.
-                    if (seletedPhoto.size() > 0) {
-                        m.getContract().execUploadFile(seletedPhoto.get(0));
+                    if (selectedPhoto.size() > 0) {
+                        m.getContract().execUploadFile(selectedPhoto.get(0));
                     }
                 }
             }
