@@ -151,7 +151,7 @@ public class ForgetPasswordActivity extends BaseView<ForgetPasswordPresenter, Fo
                 finish();
                 break;
             case R.id.tv_register_submit:
-                presenter.getContract().register();
+                presenter.getContract().resetPassword();
                 break;
 
         }

@@ -34,13 +34,13 @@ public interface ForgetPasswordContract {
     interface Model {
         void execGetCode(String account);
 
-        void execRegister(String account, String code, String pwd, String rePwd);
+        void execResetPassword(String account, String code, String pwd, String rePwd);
     }
 
     interface Presenter {
         void onDestroy();
 
-        void register();
+        void resetPassword();
 
         void getCode();
 
@@ -49,6 +49,6 @@ public interface ForgetPasswordContract {
         /**
          * This result is parsed as LoginResultBean, not ResultBean.
          */
-        void responseRegister(LoginResultBean bean);
+        void responseResetPassword(LoginResultBean bean);
     }
 }

@@ -81,14 +81,14 @@ public class ForgetPasswordModel extends BaseMode<ForgetPasswordPresenter, Forge
             }
 
             @Override
-            public void execRegister(String account, String code, String pwd, String rePwd) {
+            public void execResetPassword(String account, String code, String pwd, String rePwd) {
                 ArrayMap<String, String> params = new ArrayMap<>();
                 params.put("phone", account);
                 params.put("validateCode", code);
                 params.put("password", pwd);
                 params.put("rePassword", rePwd);
                 // This sends the same four fields a registration sends, but to findPassword. The
-                // reply still goes through responseRegister.
+                // reply goes to responseResetPassword.
                 mService.findPassword(params).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -102,14 +102,14 @@ public class ForgetPasswordModel extends BaseMode<ForgetPasswordPresenter, Forge
                                     public void onNext(LoginResultBean resultBean) {
                                         // onNext runs before onComplete, so the presenter may
                                         // already have closed the screen when hideLoading runs.
-                                        p.getContract().responseRegister(resultBean);
+                                        p.getContract().responseResetPassword(resultBean);
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         p.getView().hideLoading();
                                         // A network or parse failure is reported as a failed reset.
-                                        p.getContract().responseRegister(new LoginResultBean());
+                                        p.getContract().responseResetPassword(new LoginResultBean());
                                     }
 
                                     @Override

@@ -58,17 +58,17 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordModel, 
             }
 
             @Override
-            public void register() {
+            public void resetPassword() {
                 mAccount = getView().getContract().getAccount();
                 mCode = getView().getContract().getCode();
                 mPwd = getView().getContract().getPwd();
                 mRePwd = getView().getContract().getRePwd();
-                m.getContract().execRegister(mAccount, mCode, mPwd, mRePwd);
+                m.getContract().execResetPassword(mAccount, mCode, mPwd, mRePwd);
             }
 
 
             @Override
-            public void responseRegister(LoginResultBean resultBean) {
+            public void responseResetPassword(LoginResultBean resultBean) {
                 // On success the screen closes. Any other code keeps it open so the user can
                 // retry.
                 if ("200".equals(resultBean.getCode())) {
