@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeActivity, HomeCo
 
     public boolean mShowSecret;
     public ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
-    public static String BACK_LOCATION_PERMISSION = "android.permission.ACCESS_BACKGROUND_LOCATION";
+    public static String BACK_LOCATION_PERMISSION = android.Manifest.permission.ACCESS_BACKGROUND_LOCATION;
 
     private void requestPermission() {
         // Below API 23, permissions are granted at install time, so the data loads without asking.
