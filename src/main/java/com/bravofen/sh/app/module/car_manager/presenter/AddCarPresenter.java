@@ -28,7 +28,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
     //选择图片
     public static final int REQUEST_CODE = 0x01;
     //已选择的图片
-    public ArrayList<String> seletedPhoto = new ArrayList<>();
+    public ArrayList<String> selectedPhoto = new ArrayList<>();
     public String mCarNumber;
     public boolean isEdit;
     /**
@@ -119,7 +119,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
                                 builder.d(true);
                                 builder.a(1024);
                                 // Only the album branch passes in the current selection.
-                                builder.setSelected(seletedPhoto);
+                                builder.setSelected(selectedPhoto);
                                 builder.start(getView(), REQUEST_CODE);
                                 break;
                         }
@@ -130,11 +130,11 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
             @Override
             public void previewPicture() {
                 // With no photo chosen yet, tapping preview opens the picker instead.
-                if (seletedPhoto.size()>0){
+                if (selectedPhoto.size()>0){
                     ArrayList<Image> list = new ArrayList<>();
-                    for (int i = 0; i < seletedPhoto.size(); i++) {
+                    for (int i = 0; i < selectedPhoto.size(); i++) {
                         Image image = new Image();
-                        image.a(seletedPhoto.get(i));
+                        image.a(selectedPhoto.get(i));
                         list.add(image);
                     }
                     PreviewActivity.a(getView(),list, 0,true, true);
@@ -148,7 +148,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
             public void deletePicture() {
                 // Mirrors the failed-upload branch of responseUploadFile: the photo is cleared and
                 // the delete control is swapped back to add.
-                seletedPhoto.clear();
+                selectedPhoto.clear();
                 mFileId = "";
                 getView().getContract().setImageUrl("");
                 getView().getContract().setAddVisibility(View.VISIBLE);
@@ -161,9 +161,9 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
                     boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
                     // The picker's result replaces the whole list. Only the first path is
                     // uploaded.
-                    seletedPhoto = data.getStringArrayListExtra("select_result");
-                    if (seletedPhoto.size() > 0) {
-                        m.getContract().execUploadFile(seletedPhoto.get(0));
+                    selectedPhoto = data.getStringArrayListExtra("select_result");
+                    if (selectedPhoto.size() > 0) {
+                        m.getContract().execUploadFile(selectedPhoto.get(0));
                     }
                 }
             }
@@ -174,11 +174,11 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarActivity, 
                 // accepts. Otherwise the selection is dropped and the add control restored.
                 if (TextCheck.isNotEmpty(id)) {
                     mFileId = id;
-                    getView().getContract().setImageUrl(seletedPhoto.get(0));
+                    getView().getContract().setImageUrl(selectedPhoto.get(0));
                     getView().getContract().setAddVisibility(View.GONE);
                     getView().getContract().setDeleteVisibility(View.VISIBLE);
                 } else {
-                    seletedPhoto.clear();
+                    selectedPhoto.clear();
                     mFileId = "";
                     getView().getContract().setImageUrl("");
                     getView().getContract().setAddVisibility(View.VISIBLE);

@@ -106,7 +106,7 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
 
     public boolean mIsPolicyAgree, mIsReadAgree;
     public PickerPopup<LBProductBean.CollBodyBean> mProductPicker;
-    public ArrayList<String> seletedPhoto = new ArrayList<>();
+    public ArrayList<String> selectedPhoto = new ArrayList<>();
     public int mProductPosition = -1;
 
     /**
@@ -534,25 +534,25 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
             mClickPosition = -1;
         }
         // The list is reset first, so a slot id not matched below leaves it empty.
-        seletedPhoto = new ArrayList<>();
+        selectedPhoto = new ArrayList<>();
         switch (mTakePhotoResId) {
             case R.id.yf_long_borrow_create_id_card_front:
-                seletedPhoto = changeToPaths(idCardFrontPhoto);
+                selectedPhoto = changeToPaths(idCardFrontPhoto);
                 break;
             case R.id.yf_long_borrow_create_id_card_background:
-                seletedPhoto = changeToPaths(idCardBackPhoto);
+                selectedPhoto = changeToPaths(idCardBackPhoto);
                 break;
             case R.id.yf_long_borrow_create_house_license:
-                seletedPhoto = changeToPaths(idCardHousePhoto);
+                selectedPhoto = changeToPaths(idCardHousePhoto);
                 break;
             case R.id.yf_long_borrow_create_driving_license:
-                seletedPhoto = changeToPaths(idCardDrivingPhoto);
+                selectedPhoto = changeToPaths(idCardDrivingPhoto);
                 break;
             case R.id.yf_long_borrow_create_driver_license:
-                seletedPhoto = changeToPaths(idCardDriverPhoto);
+                selectedPhoto = changeToPaths(idCardDriverPhoto);
                 break;
             case R.id.yf_long_borrow_create_other:
-                seletedPhoto = changeToPaths(idCardOtherPhoto);
+                selectedPhoto = changeToPaths(idCardOtherPhoto);
                 break;
         }
         if (TextCheck.isNotEmpty(path)) {
