@@ -33,10 +33,10 @@ public class DownloadUtils {
     public static final String TAG = "DownloadUtil";
     public RetrofitApi mApi;
     public Thread mThread;
-    public String mVideoPath;
+    public String mFilePath;
     public File mFile;
-    //视频路径
-    public static final String PATH_CHALLENGE_VIDEO = Environment.getExternalStorageDirectory() + "/ctfo/download";
+    //下载目录
+    public static final String DOWNLOAD_DIR = Environment.getExternalStorageDirectory() + "/ctfo/download";
 
     public static int sBufferSize = 8192;
 
@@ -77,29 +77,29 @@ public class DownloadUtils {
             downloadListener.onFailure();
             return;
         }
-        mVideoPath = null;
-        if (FileUtils.createOrExistsDir(PATH_CHALLENGE_VIDEO)) {
+        mFilePath = null;
+        if (FileUtils.createOrExistsDir(DOWNLOAD_DIR)) {
             int i = url.lastIndexOf('/');
             if (i != -1) {
                 // fileName keeps its leading '/', so "x/y/v.mp4" gives "/v.mp4", appended directly
                 // to the directory.
                 String fileName = url.substring(i);
-                mVideoPath = PATH_CHALLENGE_VIDEO + fileName;
+                mFilePath = DOWNLOAD_DIR + fileName;
             }
         }
-        // mVideoPath is set only when the directory exists and url contains '/'.
-        if (TextCheck.isEmpty(mVideoPath)) {
+        // mFilePath is set only when the directory exists and url contains '/'.
+        if (TextCheck.isEmpty(mFilePath)) {
             Log.e(TAG, "downloadVideo: 存储路径为空了");
             return;
         }
         // This call's own path and file, so a second download on this instance writes and reports
         // its own.
-        final String videoPath = mVideoPath;
-        final File file = mFile = new File(videoPath);
+        final String filePath = mFilePath;
+        final File file = mFile = new File(filePath);
         // The body is written to a ".part" file that is renamed only once it is complete, so an
         // existing file with the same name is a finished download and is reported without
         // touching its contents.
-        final File part = new File(videoPath + ".part");
+        final File part = new File(filePath + ".part");
         if (!FileUtils.isFileExists(file) && FileUtils.createOrExistsFile(part)) {//文件不存在且创建成功
             if (mApi == null) {
                 Log.e(TAG, "downloadVideo: 下载接口为空了");
@@ -176,12 +176,12 @@ public class DownloadUtils {
 
                         @Override
                         public void onComplete() {
-                            downloadListener.onFinish(videoPath);
+                            downloadListener.onFinish(filePath);
                         }
                     });
         } else {
-            //文件已存在,复用视频
-            downloadListener.onFinish(videoPath);
+            //文件已存在,复用文件
+            downloadListener.onFinish(filePath);
         }
     }
 

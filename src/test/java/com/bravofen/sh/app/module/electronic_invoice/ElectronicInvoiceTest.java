@@ -66,7 +66,7 @@ public class ElectronicInvoiceTest {
         // 种子数据里这辆车有两笔已支付的停车记录：PK0002（40.00 元，较新）与 PK0001（30.00 元）
         assertEquals("200", AppTestSupport.bindCar("沪A12345", "0"));
         // 已存在的同名文件会被直接复用：删掉前一个测试下载的，让每个测试都真的下载
-        new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "invoice-1.pdf").delete();
+        new File(DownloadUtils.DOWNLOAD_DIR, "invoice-1.pdf").delete();
     }
 
     @After
@@ -334,7 +334,7 @@ public class ElectronicInvoiceTest {
 
     @Test
     public void aDownloadCutOffMidwayIsAFailure() throws Exception {
-        new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "cut.pdf").delete();
+        new File(DownloadUtils.DOWNLOAD_DIR, "cut.pdf").delete();
         // 本机服务器答应 1000 字节，只发出 8 个就断开
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         new Thread(() -> {

@@ -86,7 +86,7 @@ public class PreviewHomeActivityTest {
         PreviewHomeActivity a = open("pdfUrl", base + "invoice-7.pdf");
         AppTestSupport.await(() -> a.pdfPreview.getFile() != null);
         // 下载目录在 DownloadUtils 首次加载时定下，同一 JVM 里先跑的测试可能已加载过它
-        File saved = new File(DownloadUtils.PATH_CHALLENGE_VIDEO, "invoice-7.pdf");
+        File saved = new File(DownloadUtils.DOWNLOAD_DIR, "invoice-7.pdf");
         assertEquals(saved.getAbsolutePath(), a.pdfPreview.getFile().getAbsolutePath());
         assertArrayEquals(PDF, Files.readAllBytes(saved.toPath()));
         assertEquals(View.GONE, a.wbPreview.getVisibility());
