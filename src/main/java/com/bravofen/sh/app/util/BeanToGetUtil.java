@@ -33,7 +33,7 @@ public class BeanToGetUtil {
      * and primitive int fields are kept, and fields whose getter returns null are skipped.
      */
     public static ArrayMap<String, String> getGetValue(Object o) {
-        ArrayMap<String, String> arrayList = new ArrayMap<>();
+        ArrayMap<String, String> valueMap = new ArrayMap<>();
         Class userCla = o.getClass();
         /* 得到类中的所有属性集合 */
         Field[] fs = userCla.getDeclaredFields();
@@ -41,17 +41,17 @@ public class BeanToGetUtil {
            /* 得到此属性的值*/
             if (getFieldValueByName(f.getName(), o) != null) {
                 if (f.getType() == String.class) {
-                    arrayList.put(f.getName(), (String) getFieldValueByName(f.getName(), o));
+                    valueMap.put(f.getName(), (String) getFieldValueByName(f.getName(), o));
                 }
                 if (f.getType() == int.class) {
-                    arrayList.put(f.getName(), String.valueOf(getFieldValueByName(f.getName(), o)));
+                    valueMap.put(f.getName(), String.valueOf(getFieldValueByName(f.getName(), o)));
                 }
 
             }
 
 
         }
-        return arrayList;
+        return valueMap;
     }
 
 
