@@ -133,17 +133,17 @@ public class PayTypePopup extends Dialog {
     }
 
     private View createView() {
-        FrameLayout mContentView = new FrameLayout(mContext);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(
+        FrameLayout contentView = new FrameLayout(mContext);
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams1.gravity = Gravity.BOTTOM;
-        mContentView.setLayoutParams(layoutParams1);
+        contentParams.gravity = Gravity.BOTTOM;
+        contentView.setLayoutParams(contentParams);
 
         //背景View
         mBackGround = new View(mContext);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mBackGround.setLayoutParams(layoutParams);
+        mBackGround.setLayoutParams(backgroundParams);
         // Black at alpha 120 of 255, about 47% opaque, dims the screen behind the sheet.
         mBackGround.setBackgroundColor(Color.argb(120, 0, 0, 0));
         mBackGround.setOnClickListener(new View.OnClickListener() {
@@ -154,10 +154,10 @@ public class PayTypePopup extends Dialog {
         });
         // Inflated without a parent, so its FrameLayout params are set by hand below.
         mValueView = LayoutInflater.from(mContext).inflate(R.layout.item_popup_pay_type, null);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.gravity = Gravity.BOTTOM;
-        mValueView.setLayoutParams(layoutParams2);
+        valueParams.gravity = Gravity.BOTTOM;
+        mValueView.setLayoutParams(valueParams);
 
         // The annotated fields stay null until this bind, so every use of them must come after it.
         ButterKnife.bind(this, mValueView);
@@ -216,9 +216,9 @@ public class PayTypePopup extends Dialog {
         });
         // The background is added first, so the sheet is drawn above it and receives touches
         // first.
-        mContentView.addView(mBackGround);
-        mContentView.addView(mValueView);
-        return mContentView;
+        contentView.addView(mBackGround);
+        contentView.addView(mValueView);
+        return contentView;
     }
 
     private Animation alphaInAnimation() {

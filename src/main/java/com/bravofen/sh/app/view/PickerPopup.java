@@ -140,17 +140,17 @@ public class PickerPopup<T> extends Dialog {
     }
 
     private View createView() {
-        FrameLayout mContentView = new FrameLayout(mContext);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(
+        FrameLayout contentView = new FrameLayout(mContext);
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams1.gravity = Gravity.BOTTOM;
-        mContentView.setLayoutParams(layoutParams1);
+        contentParams.gravity = Gravity.BOTTOM;
+        contentView.setLayoutParams(contentParams);
 
         //背景View
         mBackGround = new View(mContext);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mBackGround.setLayoutParams(layoutParams);
+        mBackGround.setLayoutParams(backgroundParams);
         // Black at alpha 120 of 255, about 47% opaque, dims everything behind.
         mBackGround.setBackgroundColor(Color.argb(120, 0, 0, 0));
         mBackGround.setOnClickListener(new View.OnClickListener() {
@@ -160,10 +160,10 @@ public class PickerPopup<T> extends Dialog {
             }
         });
         mValueView = LayoutInflater.from(mContext).inflate(R.layout.item_popup_picker, null);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.gravity = Gravity.BOTTOM;
-        mValueView.setLayoutParams(layoutParams2);
+        valueParams.gravity = Gravity.BOTTOM;
+        mValueView.setLayoutParams(valueParams);
 
         // The annotated fields are null before this bind, so the adapter setup and listeners must
         // follow it.
@@ -198,7 +198,7 @@ public class PickerPopup<T> extends Dialog {
             public void onClick(View view) {
                 // With nothing chosen, the dialog shows a hint and stays open.
                 if (mPosition == -1) {
-                    ToastUtil.showToast(mContext, mContentView.getResources().getString(R.string.long_borrow_create_product_hint));
+                    ToastUtil.showToast(mContext, contentView.getResources().getString(R.string.long_borrow_create_product_hint));
                     return;
                 }
                 // The listener is called at once, while the exit animation still runs.
@@ -209,9 +209,9 @@ public class PickerPopup<T> extends Dialog {
             }
         });
         // The background is added first, so the sheet lies above it and takes touches before it.
-        mContentView.addView(mBackGround);
-        mContentView.addView(mValueView);
-        return mContentView;
+        contentView.addView(mBackGround);
+        contentView.addView(mValueView);
+        return contentView;
     }
 
     private Animation alphaInAnimation() {
