@@ -101,11 +101,11 @@ public class ActionSheet extends Dialog {
         });
 
         mValueView = new LinearLayout(mContext);
-        FrameLayout.LayoutParams valuePamrams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(
                 LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        valuePamrams.gravity = Gravity.BOTTOM;
-        mValueView.setLayoutParams(valuePamrams);
+        valueParams.gravity = Gravity.BOTTOM;
+        mValueView.setLayoutParams(valueParams);
         mValueView.setOrientation(LinearLayout.VERTICAL);
 
         // Background goes in first so the item list draws above it and receives its clicks.
@@ -149,14 +149,14 @@ public class ActionSheet extends Dialog {
                 // A 1 px divider goes before every item except the first. Its height overrides the
                 // MATCH_PARENT passed above.
                 if (i > 0) {
-                    View ll = new View(mContext);
+                    View divider = new View(mContext);
                     LinearLayout.LayoutParams params = new LinearLayout
                             .LayoutParams(LayoutParams.MATCH_PARENT,
                             LayoutParams.MATCH_PARENT);
                     params.height = 1;
-                    ll.setLayoutParams(params);
-                    ll.setBackgroundResource(R.color.cf4);
-                    mValueView.addView(ll);
+                    divider.setLayoutParams(params);
+                    divider.setBackgroundResource(R.color.cf4);
+                    mValueView.addView(divider);
                     mValueView.addView(textView);
                 } else {
                     mValueView.addView(textView);
@@ -266,10 +266,10 @@ public class ActionSheet extends Dialog {
      * 返回 actionsheet 渐变效果
      */
     private Animation alphaOutAnimation() {
-        Animation alphaIn = new AlphaAnimation(1.0f, 0.0f);
-        alphaIn.setDuration(300);
-        alphaIn.setFillAfter(true);
-        return alphaIn;
+        Animation alphaOut = new AlphaAnimation(1.0f, 0.0f);
+        alphaOut.setDuration(300);
+        alphaOut.setFillAfter(true);
+        return alphaOut;
     }
 
     /**

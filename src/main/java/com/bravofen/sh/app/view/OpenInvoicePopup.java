@@ -231,12 +231,12 @@ public class OpenInvoicePopup extends Dialog {
     }
 
     private Animation alphaOutAnimation() {
-        AlphaAnimation alphaInAnimation = new AlphaAnimation(1, 0);
-        alphaInAnimation.setDuration(300);
+        AlphaAnimation alphaOutAnimation = new AlphaAnimation(1, 0);
+        alphaOutAnimation.setDuration(300);
         // Keeps the faded state until dismiss(), so the layer does not flash back before the
         // window closes.
-        alphaInAnimation.setFillAfter(true);
-        return alphaInAnimation;
+        alphaOutAnimation.setFillAfter(true);
+        return alphaOutAnimation;
     }
 
     private Animation translationInAnimation() {
