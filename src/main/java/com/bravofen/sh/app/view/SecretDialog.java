@@ -51,10 +51,10 @@ public class SecretDialog extends Dialog {
         ButterKnife.bind(this, view);
         tvSecretContent.append(context.getResources().getString(R.string.secret_content_left));
 
-        Spannable span = new SpannableString(context.getResources().getString(R.string.secret_content_account));
+        Spannable lawRuleSpan = new SpannableString(context.getResources().getString(R.string.secret_content_account));
         // The span covers the whole link string. A tap opens PreviewHomeActivity with "title" and
         // "url" extras.
-        span.setSpan(new ClickableSpan() {
+        lawRuleSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent();
@@ -74,13 +74,13 @@ public class SecretDialog extends Dialog {
                 // underline as the only one.
                 ds.setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
-        }, 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvSecretContent.append(span);
+        }, 0, lawRuleSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvSecretContent.append(lawRuleSpan);
         tvSecretContent.append(context.getResources().getString(R.string.secret_content_and));
 
 
-        Spannable span1 = new SpannableString(context.getResources().getString(R.string.secret_content));
-        span1.setSpan(new ClickableSpan() {
+        Spannable privacySpan = new SpannableString(context.getResources().getString(R.string.secret_content));
+        privacySpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent();
@@ -96,9 +96,9 @@ public class SecretDialog extends Dialog {
                 ds.setColor(ContextCompat.getColor(context, R.color.text_color_blue));
                 ds.setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
-        }, 0, span1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        tvSecretContent.append(span1);
+        tvSecretContent.append(privacySpan);
         tvSecretContent.append(context.getResources().getString(R.string.secret_content_right));
         // Without LinkMovementMethod, taps on the ClickableSpans are never delivered.
         tvSecretContent.setMovementMethod(LinkMovementMethod.getInstance());
