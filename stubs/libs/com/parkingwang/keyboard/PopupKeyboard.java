@@ -51,7 +51,7 @@ public class PopupKeyboard {
         panel.setBackgroundColor(Color.rgb(0xDD, 0xDD, 0xDD));
         panel.setClickable(true);
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        content.addView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        content.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         refresh();
     }
 
@@ -121,7 +121,7 @@ public class PopupKeyboard {
         for (int i = 0; i <= keys.length(); i++) {
             if (i % 10 == 0 || i == keys.length()) {
                 row = new LinearLayout(context);
-                panel.addView(row, new LinearLayout.LayoutParams(-1, -2));
+                panel.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             if (i == keys.length()) {
                 addKey(row, KEY_DELETE, true, 2);
@@ -142,7 +142,7 @@ public class PopupKeyboard {
         k.setPadding(0, 24, 0, 24);
         k.setEnabled(enabled);
         k.setOnClickListener(v -> pressKey(key));
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, weight);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight);
         lp.setMargins(3, 3, 3, 3);
         row.addView(k, lp);
     }

@@ -20,7 +20,7 @@ public class PDFView extends FrameLayout {
         super(context, attrs);
         label = new TextView(context);
         label.setGravity(Gravity.CENTER);
-        addView(label, new LayoutParams(-1, -1));
+        addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public Configurator fromFile(File file) { return new Configurator(file); }

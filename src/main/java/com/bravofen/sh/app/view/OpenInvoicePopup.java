@@ -155,7 +155,7 @@ public class OpenInvoicePopup extends Dialog {
         // A full-screen black layer at alpha 120 of 255 sits behind the panel; tapping it closes
         // the dialog with the exit animation.
         mBackGround = new View(mContext);
-        mBackGround.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mBackGround.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mBackGround.setBackgroundColor(Color.argb(120, 0, 0, 0));
         mBackGround.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class OpenInvoicePopup extends Dialog {
         });
         // Inflated without a parent, so the layout params are set by hand below.
         mValueView = LayoutInflater.from(mContext).inflate(R.layout.dialog_open_invoice, null);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM;
         mValueView.setLayoutParams(layoutParams);
         // Bound fields stay null until this call, so it must come before any of them is used
