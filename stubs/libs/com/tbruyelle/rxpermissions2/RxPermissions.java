@@ -22,7 +22,7 @@ public class RxPermissions {
     public RxPermissions(FragmentActivity activity) { this.activity = activity; }
 
     public boolean isGranted(String permission) {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -4,5 +4,5 @@ package com.donkingliang.imageselector.utils;
 import android.os.Build;
 
 public class VersionUtils {
-    public static boolean isAndroidQ() { return Build.VERSION.SDK_INT >= 29; }
+    public static boolean isAndroidQ() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q; }
 }

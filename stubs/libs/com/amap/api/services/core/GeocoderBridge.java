@@ -39,7 +39,7 @@ public final class GeocoderBridge {
         final Handler main = new Handler(Looper.getMainLooper());
         Schedulers.io().scheduleDirect(() -> {
             try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Geocoder.GeocodeListener listener = new Geocoder.GeocodeListener() {
                         @Override
                         public void onGeocode(List<Address> found) { main.post(() -> callback.onResult(found)); }

@@ -1,6 +1,7 @@
 package com.bravofen.sh.app.util;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -25,7 +26,7 @@ public class ViewUtils {
     /**
      * The navigation bar is shown when the real screen size exceeds the usable display size.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isNavigationBarShow(WindowManager windowManager) {
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();

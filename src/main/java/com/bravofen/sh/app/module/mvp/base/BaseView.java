@@ -56,7 +56,7 @@ public abstract class BaseView<P extends BasePresenter, CONTRACT> extends AppCom
                 .init();
 
         // setNavigationBarColor exists only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.transparent));
         }
     }
