@@ -40,7 +40,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     protected void confirm(View content) {
-        NumberPicker picker = (NumberPicker) content.findViewWithTag("options1");
+        NumberPicker picker = content.findViewWithTag("options1");
         if (picker == null) {
             return;
         }

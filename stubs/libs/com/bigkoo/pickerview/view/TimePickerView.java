@@ -35,7 +35,7 @@ public class TimePickerView extends BasePickerView {
             if (i < type.length && type[i]) {
                 int value = start.get(FIELDS[i]) + (i == 1 ? 1 : 0);
                 addPicker(content, TAGS[i], ranges[i][0], ranges[i][1], value).setOnValueChangedListener((p, o, n) -> {
-                    NumberPicker day = (NumberPicker) content.findViewWithTag("day");
+                    NumberPicker day = content.findViewWithTag("day");
                     if (day != null) {
                         day.setMaxValue(read(content).getActualMaximum(Calendar.DAY_OF_MONTH));
                     }
@@ -48,10 +48,10 @@ public class TimePickerView extends BasePickerView {
     /** The start calendar with the shown fields taken from the pickers (day clamped to the month). */
     private Calendar read(View content) {
         Calendar c = (Calendar) chosen.clone();
-        NumberPicker day = (NumberPicker) content.findViewWithTag("day");
+        NumberPicker day = content.findViewWithTag("day");
         c.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < TAGS.length; i++) {
-            NumberPicker p = (NumberPicker) content.findViewWithTag(TAGS[i]);
+            NumberPicker p = content.findViewWithTag(TAGS[i]);
             if (p != null && i != 2) {
                 c.set(FIELDS[i], p.getValue() - (i == 1 ? 1 : 0));
             }
