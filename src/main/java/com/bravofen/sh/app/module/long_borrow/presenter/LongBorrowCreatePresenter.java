@@ -604,16 +604,16 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                             // through onActivityResult with REQUEST_CODE.
                             switch (which) {
                                 case 0:
-                                    ImageSelector.ImageSelectorBuilder selectionModel = ImageSelector.builder();
-                                    selectionModel.onlyTakePhoto(true);
-                                    selectionModel.start(getView(), REQUEST_CODE);
+                                    ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+                                    builder.onlyTakePhoto(true);
+                                    builder.start(getView(), REQUEST_CODE);
                                     break;
                                 case 1:
-                                    selectionModel = ImageSelector.builder();
-                                    selectionModel.e(true);
-                                    selectionModel.c(true);
-                                    selectionModel.a(true);
-                                    selectionModel.start(getView(), REQUEST_CODE);
+                                    builder = ImageSelector.builder();
+                                    builder.e(true);
+                                    builder.c(true);
+                                    builder.a(true);
+                                    builder.start(getView(), REQUEST_CODE);
                                     break;
                             }
                         }
@@ -630,16 +630,16 @@ public class LongBorrowCreatePresenter extends BasePresenter<LongBorrowCreateMod
                 public void onClickItem(int which) {
                     switch (which) {
                         case 0:
-                            ImageSelector.ImageSelectorBuilder selectionModel = ImageSelector.builder();
-                            selectionModel.onlyTakePhoto(true);
-                            selectionModel.start(getView(), REQUEST_CODE);
+                            ImageSelector.ImageSelectorBuilder builder = ImageSelector.builder();
+                            builder.onlyTakePhoto(true);
+                            builder.start(getView(), REQUEST_CODE);
                             break;
                         case 1:
-                            selectionModel = ImageSelector.builder();
-                            selectionModel.e(true);
-                            selectionModel.c(true);
-                            selectionModel.a(true);
-                            selectionModel.start(getView(), REQUEST_CODE);
+                            builder = ImageSelector.builder();
+                            builder.e(true);
+                            builder.c(true);
+                            builder.a(true);
+                            builder.start(getView(), REQUEST_CODE);
                             break;
                     }
                 }
