@@ -22,11 +22,11 @@ import com.github.chrisbanes.photoview.PhotoView;
 public class PreviewDialog_ViewBinding implements Unbinder {
   public PreviewDialog target;
 
-  public View view7f0a00f9;
+  public View ivPreviewCancelView;
 
-  public View view7f0a012a;
+  public View llPreviewResetView;
 
-  public View view7f0a0129;
+  public View llPreviewDeleteView;
 
   @UiThread
   public PreviewDialog_ViewBinding(PreviewDialog target) {
@@ -43,7 +43,7 @@ public class PreviewDialog_ViewBinding implements Unbinder {
     target.ivPreviewPhoto = Utils.findRequiredViewAsType(source, R.id.iv_preview_photo, "field 'ivPreviewPhoto'", PhotoView.class);
     view = Utils.findRequiredView(source, R.id.iv_preview_cancel, "field 'ivPreviewCancel' and method 'onViewClicked'");
     target.ivPreviewCancel = Utils.castView(view, R.id.iv_preview_cancel, "field 'ivPreviewCancel'", ImageView.class);
-    view7f0a00f9 = view;
+    ivPreviewCancelView = view;
     // Debounced listener, so a burst of rapid taps reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class PreviewDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_preview_reset, "field 'llPreviewReset' and method 'onViewClicked'");
     target.llPreviewReset = Utils.castView(view, R.id.ll_preview_reset, "field 'llPreviewReset'", LinearLayout.class);
-    view7f0a012a = view;
+    llPreviewResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class PreviewDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_preview_delete, "field 'llPreviewDelete' and method 'onViewClicked'");
     target.llPreviewDelete = Utils.castView(view, R.id.ll_preview_delete, "field 'llPreviewDelete'", LinearLayout.class);
-    view7f0a0129 = view;
+    llPreviewDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,14 +86,14 @@ public class PreviewDialog_ViewBinding implements Unbinder {
     target.llPreviewDelete = null;
 
     // Removing the listeners drops the anonymous classes' hold on the dialog.
-    view7f0a00f9.setOnClickListener(null);
-    view7f0a00f9 = null;
+    ivPreviewCancelView.setOnClickListener(null);
+    ivPreviewCancelView = null;
 
-    view7f0a012a.setOnClickListener(null);
-    view7f0a012a = null;
+    llPreviewResetView.setOnClickListener(null);
+    llPreviewResetView = null;
 
-    view7f0a0129.setOnClickListener(null);
-    view7f0a0129 = null;
+    llPreviewDeleteView.setOnClickListener(null);
+    llPreviewDeleteView = null;
 
   }
 }

@@ -18,8 +18,8 @@ import com.bravofen.sh.app.R;
 public class SecretDialog_ViewBinding implements Unbinder {
     public SecretDialog target;
 
-    public View view7f0a0245;
-    public View view7f0a0243;
+    public View tvSecretNotAgreeView;
+    public View tvSecretAgreeView;
 
     @UiThread
     public SecretDialog_ViewBinding(SecretDialog target) {
@@ -36,19 +36,19 @@ public class SecretDialog_ViewBinding implements Unbinder {
         View view;
         // Both buttons call the same onViewClicked, which tells them apart by the view passed in.
         view = Utils.findRequiredView(source, R.id.tv_secret_not_agree, "method 'onViewClicked'");
-        view7f0a0245 = view;
+        tvSecretNotAgreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_secret_agree, "method 'onViewClicked'");
-        view7f0a0243 = view;
+        tvSecretAgreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -64,9 +64,9 @@ public class SecretDialog_ViewBinding implements Unbinder {
         target.tvSecretContent = null;
 
         // Removing the listeners drops their captured reference to the dialog.
-        view7f0a0245.setOnClickListener(null);
-        view7f0a0245 = null;
-        view7f0a0243.setOnClickListener(null);
-        view7f0a0243 = null;
+        tvSecretNotAgreeView.setOnClickListener(null);
+        tvSecretNotAgreeView = null;
+        tvSecretAgreeView.setOnClickListener(null);
+        tvSecretAgreeView = null;
     }
 }

@@ -19,7 +19,7 @@ import com.bravofen.sh.app.R;
 public class AppointParkActivity_ViewBinding implements Unbinder {
     public AppointParkActivity target;
 
-    public View view7f0a00df;
+    public View ivBackView;
 
     @UiThread
     public AppointParkActivity_ViewBinding(AppointParkActivity target) {
@@ -37,12 +37,12 @@ public class AppointParkActivity_ViewBinding implements Unbinder {
         target.rlTabBar = Utils.findRequiredViewAsType(source, R.id.rl_tab_bar, "field 'rlTabBar'", RelativeLayout.class);
         // Kept in a field only so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a00df = view;
+        ivBackView = view;
         // DebouncingOnClickListener collapses rapid repeat clicks before calling onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -58,7 +58,7 @@ public class AppointParkActivity_ViewBinding implements Unbinder {
         target.tvTabTitle = null;
         target.rlTabBar = null;
 
-        view7f0a00df.setOnClickListener(null);
-        view7f0a00df = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

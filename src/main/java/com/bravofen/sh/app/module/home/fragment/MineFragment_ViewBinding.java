@@ -19,9 +19,9 @@ import com.bravofen.sh.app.view.YanField;
 
 public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment target;
-    public View view7f0a021f;
-    public View view7f0a0221;
-    public View view7f0a00f2;
+    public View tvMineAddCarView;
+    public View tvMineEditView;
+    public View ivMineMessageView;
 
     @UiThread
     public MineFragment_ViewBinding(MineFragment mineFragment, View view) {
@@ -31,7 +31,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         mineFragment.tvMineIsBind = Utils.findRequiredViewAsType(view, R.id.tv_mine_is_bind, "field 'tvMineIsBind'", TextView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_mine_add_car, "field 'tvMineAddCar' and method 'onViewClicked'");
         mineFragment.tvMineAddCar = Utils.castView(findRequiredView, R.id.tv_mine_add_car, "field 'tvMineAddCar'", TextView.class);
-        this.view7f0a021f = findRequiredView;
+        this.tvMineAddCarView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -44,7 +44,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         mineFragment.yfMineSetting = Utils.findRequiredViewAsType(view, R.id.yf_mine_setting, "field 'yfMineSetting'", YanField.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_mine_edit, "field 'tvMineEdit' and method 'onViewClicked'");
         mineFragment.tvMineEdit = Utils.castView(findRequiredView2, R.id.tv_mine_edit, "field 'tvMineEdit'", TextView.class);
-        this.view7f0a0221 = findRequiredView2;
+        this.tvMineEditView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -61,7 +61,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         mineFragment.yfMineResidentCertification = Utils.findRequiredViewAsType(view, R.id.yf_mine_resident_certification, "field 'yfMineResidentCertification'", YanField.class);
         mineFragment.yfMineParkAppointment = Utils.findRequiredViewAsType(view, R.id.yf_mine_park_appointment, "field 'yfMineParkAppointment'", YanField.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_mine_message, "method 'onViewClicked'");
-        this.view7f0a00f2 = findRequiredView3;
+        this.ivMineMessageView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -94,12 +94,12 @@ public class MineFragment_ViewBinding implements Unbinder {
             mineFragment.yfMineLongBorrowManage = null;
             mineFragment.yfMineResidentCertification = null;
             mineFragment.yfMineParkAppointment = null;
-            this.view7f0a021f.setOnClickListener(null);
-            this.view7f0a021f = null;
-            this.view7f0a0221.setOnClickListener(null);
-            this.view7f0a0221 = null;
-            this.view7f0a00f2.setOnClickListener(null);
-            this.view7f0a00f2 = null;
+            this.tvMineAddCarView.setOnClickListener(null);
+            this.tvMineAddCarView = null;
+            this.tvMineEditView.setOnClickListener(null);
+            this.tvMineEditView = null;
+            this.ivMineMessageView.setOnClickListener(null);
+            this.ivMineMessageView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

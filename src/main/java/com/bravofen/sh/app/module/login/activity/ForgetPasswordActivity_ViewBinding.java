@@ -21,13 +21,13 @@ import com.bravofen.sh.app.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   public ForgetPasswordActivity target;
 
-  public View view7f0a023d;
+  public View tvRegisterSendCodeView;
 
-  public View view7f0a023a;
+  public View tvRegisterHaveAccountView;
 
-  public View view7f0a023e;
+  public View tvRegisterSubmitView;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -47,12 +47,12 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     // Clickable views are also kept in fields, so that unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.tv_register_send_code, "field 'tvRegisterSendCode' and method 'onViewClicked'");
     target.tvRegisterSendCode = Utils.castView(view, R.id.tv_register_send_code, "field 'tvRegisterSendCode'", TextView.class);
-    view7f0a023d = view;
+    tvRegisterSendCodeView = view;
     // All four clickable views route to onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.etRegisterCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegisterCode'", EditText.class);
@@ -60,29 +60,29 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.etRegisterRePassword = Utils.findRequiredViewAsType(source, R.id.et_register_re_password, "field 'etRegisterRePassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_register_have_account, "field 'tvRegisterHaveAccount' and method 'onViewClicked'");
     target.tvRegisterHaveAccount = Utils.castView(view, R.id.tv_register_have_account, "field 'tvRegisterHaveAccount'", TextView.class);
-    view7f0a023a = view;
+    tvRegisterHaveAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register_submit, "field 'tvRegisterSubmit' and method 'onViewClicked'");
     target.tvRegisterSubmit = Utils.castView(view, R.id.tv_register_submit, "field 'tvRegisterSubmit'", TextView.class);
-    view7f0a023e = view;
+    tvRegisterSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // iv_back has no field in the activity; only its click listener is bound.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -106,13 +106,13 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.tvRegisterSubmit = null;
 
     // Detaching the listeners drops their references to the activity held through target.
-    view7f0a023d.setOnClickListener(null);
-    view7f0a023d = null;
-    view7f0a023a.setOnClickListener(null);
-    view7f0a023a = null;
-    view7f0a023e.setOnClickListener(null);
-    view7f0a023e = null;
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
+    tvRegisterSendCodeView.setOnClickListener(null);
+    tvRegisterSendCodeView = null;
+    tvRegisterHaveAccountView.setOnClickListener(null);
+    tvRegisterHaveAccountView = null;
+    tvRegisterSubmitView.setOnClickListener(null);
+    tvRegisterSubmitView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,17 +22,17 @@ import com.bravofen.sh.app.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity target;
 
-  public View view7f0a020e;
+  public View tvLoginByCodeView;
 
-  public View view7f0a020f;
+  public View tvLoginCodeSendView;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
-  public View view7f0a0212;
+  public View tvLoginSubmitView;
 
-  public View view7f0a0211;
+  public View tvLoginRegisterView;
 
-  public View view7f0a0210;
+  public View tvLoginForgetPwdView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -52,11 +52,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // tv_login_by_code and tv_login_code_send are both kept as fields and wired to onViewClicked.
     view = Utils.findRequiredView(source, R.id.tv_login_by_code, "field 'tvLoginByCode' and method 'onViewClicked'");
     target.tvLoginByCode = Utils.castView(view, R.id.tv_login_by_code, "field 'tvLoginByCode'", TextView.class);
-    view7f0a020e = view;
+    tvLoginByCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // llLoginPassword and llLoginCode are bound as plain fields with no listener.
@@ -64,46 +64,46 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etLoginCode = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'etLoginCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login_code_send, "field 'tvLoginCodeSend' and method 'onViewClicked'");
     target.tvLoginCodeSend = Utils.castView(view, R.id.tv_login_code_send, "field 'tvLoginCodeSend'", TextView.class);
-    view7f0a020f = view;
+    tvLoginCodeSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.llLoginCode = Utils.findRequiredViewAsType(source, R.id.ll_login_code, "field 'llLoginCode'", LinearLayout.class);
     // iv_back, tv_login_submit, tv_login_register and tv_login_forget_pwd get listeners but no
     // activity field. They are kept here only so unbind can clear them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_submit, "method 'onViewClicked'");
-    view7f0a0212 = view;
+    tvLoginSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_register, "method 'onViewClicked'");
-    view7f0a0211 = view;
+    tvLoginRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_forget_pwd, "method 'onViewClicked'");
-    view7f0a0210 = view;
+    tvLoginForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -128,17 +128,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // All six click listeners are detached, so none of the views keeps a reference to the
     // activity.
-    view7f0a020e.setOnClickListener(null);
-    view7f0a020e = null;
-    view7f0a020f.setOnClickListener(null);
-    view7f0a020f = null;
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
-    view7f0a0212.setOnClickListener(null);
-    view7f0a0212 = null;
-    view7f0a0211.setOnClickListener(null);
-    view7f0a0211 = null;
-    view7f0a0210.setOnClickListener(null);
-    view7f0a0210 = null;
+    tvLoginByCodeView.setOnClickListener(null);
+    tvLoginByCodeView = null;
+    tvLoginCodeSendView.setOnClickListener(null);
+    tvLoginCodeSendView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvLoginSubmitView.setOnClickListener(null);
+    tvLoginSubmitView = null;
+    tvLoginRegisterView.setOnClickListener(null);
+    tvLoginRegisterView = null;
+    tvLoginForgetPwdView.setOnClickListener(null);
+    tvLoginForgetPwdView = null;
   }
 }

@@ -28,13 +28,13 @@ public class LongBorrowDetailActivity_ViewBinding implements Unbinder {
    * These fields keep each click target so unbind can remove its listener. iv_back and the two
    * link texts have no field on the activity, so these are their only references.
    */
-  public View view7f0a0063;
+  public View btnLongBorrowDetailOperateView;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
-  public View view7f0a0218;
+  public View tvLongBorrowDetailViewInvoiceView;
 
-  public View view7f0a0216;
+  public View tvLongBorrowDetailElectronicContractView;
 
   @UiThread
   public LongBorrowDetailActivity_ViewBinding(LongBorrowDetailActivity target) {
@@ -70,37 +70,37 @@ public class LongBorrowDetailActivity_ViewBinding implements Unbinder {
     // so one lookup serves both and the error text names both.
     view = Utils.findRequiredView(source, R.id.btn_long_borrow_detail_operate, "field 'btnLongBorrowDetailOperate' and method 'onViewClicked'");
     target.btnLongBorrowDetailOperate = Utils.castView(view, R.id.btn_long_borrow_detail_operate, "field 'btnLongBorrowDetailOperate'", Button.class);
-    view7f0a0063 = view;
+    btnLongBorrowDetailOperateView = view;
     // The debouncing listener lets one click through per main-thread frame, so a double tap calls
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_long_borrow_detail_view_invoice, "method 'onViewClicked'");
-    view7f0a0218 = view;
+    tvLongBorrowDetailViewInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_long_borrow_detail_electronic_contract, "method 'onViewClicked'");
-    view7f0a0216 = view;
+    tvLongBorrowDetailElectronicContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -137,13 +137,13 @@ public class LongBorrowDetailActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed here. Otherwise a view that outlives the
     // activity would keep the activity reachable.
-    view7f0a0063.setOnClickListener(null);
-    view7f0a0063 = null;
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
-    view7f0a0218.setOnClickListener(null);
-    view7f0a0218 = null;
-    view7f0a0216.setOnClickListener(null);
-    view7f0a0216 = null;
+    btnLongBorrowDetailOperateView.setOnClickListener(null);
+    btnLongBorrowDetailOperateView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvLongBorrowDetailViewInvoiceView.setOnClickListener(null);
+    tvLongBorrowDetailViewInvoiceView = null;
+    tvLongBorrowDetailElectronicContractView.setOnClickListener(null);
+    tvLongBorrowDetailElectronicContractView = null;
   }
 }

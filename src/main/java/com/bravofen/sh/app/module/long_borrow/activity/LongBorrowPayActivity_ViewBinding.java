@@ -27,11 +27,11 @@ public class LongBorrowPayActivity_ViewBinding implements Unbinder {
    * None of these three views is a field on the activity; they are kept only so unbind can detach
    * their listeners.
    */
-  public View view7f0a00df;
+  public View ivBackView;
 
-  public View view7f0a0120;
+  public View llLongBorrowPayTypeView;
 
-  public View view7f0a0064;
+  public View btnLongBorrowPayView;
 
   @UiThread
   public LongBorrowPayActivity_ViewBinding(LongBorrowPayActivity target) {
@@ -54,29 +54,29 @@ public class LongBorrowPayActivity_ViewBinding implements Unbinder {
     target.ivLongBorrowPayType = Utils.findRequiredViewAsType(source, R.id.iv_long_borrow_pay_type, "field 'ivLongBorrowPayType'", ImageView.class);
     target.tvLongBorrowPayType = Utils.findRequiredViewAsType(source, R.id.tv_long_borrow_pay_type, "field 'tvLongBorrowPayType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     // The debouncing listener passes one click per main-thread frame, so a double tap on pay
     // reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_long_borrow_pay_type, "method 'onViewClicked'");
-    view7f0a0120 = view;
+    llLongBorrowPayTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_long_borrow_pay, "method 'onViewClicked'");
-    view7f0a0064 = view;
+    btnLongBorrowPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -100,11 +100,11 @@ public class LongBorrowPayActivity_ViewBinding implements Unbinder {
     target.tvLongBorrowPayType = null;
 
     // Removing the listeners drops their captured reference to target.
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
-    view7f0a0120.setOnClickListener(null);
-    view7f0a0120 = null;
-    view7f0a0064.setOnClickListener(null);
-    view7f0a0064 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llLongBorrowPayTypeView.setOnClickListener(null);
+    llLongBorrowPayTypeView = null;
+    btnLongBorrowPayView.setOnClickListener(null);
+    btnLongBorrowPayView = null;
   }
 }

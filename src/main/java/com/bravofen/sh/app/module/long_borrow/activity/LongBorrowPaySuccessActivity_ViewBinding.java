@@ -23,9 +23,9 @@ public class LongBorrowPaySuccessActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can remove these views' listeners.
    */
-  public View view7f0a00df;
+  public View ivBackView;
 
-  public View view7f0a0065;
+  public View btnLongBorrowPaySuccessCompleteView;
 
   @UiThread
   public LongBorrowPaySuccessActivity_ViewBinding(LongBorrowPaySuccessActivity target) {
@@ -43,19 +43,19 @@ public class LongBorrowPaySuccessActivity_ViewBinding implements Unbinder {
     target.rlTabBar = Utils.findRequiredViewAsType(source, R.id.rl_tab_bar, "field 'rlTabBar'", RelativeLayout.class);
     target.tvLongBorrowPaySuccessRemark = Utils.findRequiredViewAsType(source, R.id.tv_long_borrow_pay_success_remark, "field 'tvLongBorrowPaySuccessRemark'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_long_borrow_pay_success_complete, "method 'onViewClicked'");
-    view7f0a0065 = view;
+    btnLongBorrowPaySuccessCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -73,9 +73,9 @@ public class LongBorrowPaySuccessActivity_ViewBinding implements Unbinder {
     target.tvLongBorrowPaySuccessRemark = null;
 
     // Listeners are cleared so the views stop referencing target.
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
-    view7f0a0065.setOnClickListener(null);
-    view7f0a0065 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnLongBorrowPaySuccessCompleteView.setOnClickListener(null);
+    btnLongBorrowPaySuccessCompleteView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.bravofen.sh.app.R;
 public class MapSearchActivity_ViewBinding implements Unbinder {
   public MapSearchActivity target;
 
-  public View view7f0a0241;
+  public View tvSearchHistoryCleanView;
 
-  public View view7f0a00df;
+  public View ivBackView;
 
   @UiThread
   public MapSearchActivity_ViewBinding(MapSearchActivity target) {
@@ -41,20 +41,20 @@ public class MapSearchActivity_ViewBinding implements Unbinder {
     // This view is both a field and a click target, so it is looked up once untyped and then cast.
     view = Utils.findRequiredView(source, R.id.tv_search_history_clean, "field 'tvSearchHistoryClean' and method 'onViewClicked'");
     target.tvSearchHistoryClean = Utils.castView(view, R.id.tv_search_history_clean, "field 'tvSearchHistoryClean'", TextView.class);
-    view7f0a0241 = view;
+    tvSearchHistoryCleanView = view;
     // ButterKnife's debouncing listener collapses rapid repeat clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0a00df = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -73,9 +73,9 @@ public class MapSearchActivity_ViewBinding implements Unbinder {
     target.tvSearchHistoryClean = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f0a0241.setOnClickListener(null);
-    view7f0a0241 = null;
-    view7f0a00df.setOnClickListener(null);
-    view7f0a00df = null;
+    tvSearchHistoryCleanView.setOnClickListener(null);
+    tvSearchHistoryCleanView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.bravofen.sh.app.view.YanField;
 public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     public MyOrderDetailActivity target;
 
-    public View view7f0a00df;
+    public View ivBackView;
 
     @UiThread
     public MyOrderDetailActivity_ViewBinding(MyOrderDetailActivity target) {
@@ -53,13 +53,13 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.yfMyOrderDetailVipName = Utils.findRequiredViewAsType(source, R.id.yf_my_order_detail_vip_name, "field 'yfMyOrderDetailVipName'", YanField.class);
         // No field holds the back view. It is kept here only so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a00df = view;
+        ivBackView = view;
         // The debouncing listener drops a second tap delivered before the main thread gets back to
         // its queue. The target's onViewClicked takes no argument, since this is the only click
         // target.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -91,7 +91,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
 
         // The anonymous listener captures target, so it is removed to stop the view keeping the
         // activity reachable after unbind.
-        view7f0a00df.setOnClickListener(null);
-        view7f0a00df = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -24,11 +24,11 @@ import com.bravofen.sh.app.view.YanField;
 public class MyUnPayOrderDetailActivity_ViewBinding implements Unbinder {
     public MyUnPayOrderDetailActivity target;
 
-    public View view7f0a00df;
+    public View ivBackView;
 
-    public View view7f0a0069;
+    public View btnMyOrderDetailPayView;
 
-    public View view7f0a0122;
+    public View llMyOrderDetailPayTypeView;
 
     @UiThread
     public MyUnPayOrderDetailActivity_ViewBinding(MyUnPayOrderDetailActivity target) {
@@ -59,33 +59,33 @@ public class MyUnPayOrderDetailActivity_ViewBinding implements Unbinder {
         // so the row must stay a LinearLayout.
         view = Utils.findRequiredView(source, R.id.ll_my_order_detail_pay_type, "field 'llMyOrderDetailPayType' and method 'onViewClicked'");
         target.llMyOrderDetailPayType = Utils.castView(view, R.id.ll_my_order_detail_pay_type, "field 'llMyOrderDetailPayType'", LinearLayout.class);
-        view7f0a0122 = view;
+        llMyOrderDetailPayTypeView = view;
         // The debouncing listener drops a second tap delivered before the main thread gets back to
         // its queue.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_my_order_detail_pay, "field 'btnMyOrderDetailPay' and method 'onViewClicked'");
         target.btnMyOrderDetailPay = Utils.castView(view, R.id.btn_my_order_detail_pay, "field 'btnMyOrderDetailPay'", Button.class);
-        view7f0a0069 = view;
+        btnMyOrderDetailPayView = view;
         // This is the same debounce as the pay-type row, so a quick double tap on the pay button
         // does not reach pay() twice within one main-thread pass.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // No field holds the back view. It is kept here only so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a00df = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -115,11 +115,11 @@ public class MyUnPayOrderDetailActivity_ViewBinding implements Unbinder {
 
         // The listeners capture target, so each is removed to stop the views keeping the activity
         // reachable after unbind.
-        view7f0a0122.setOnClickListener(null);
-        view7f0a0122 = null;
-        view7f0a0069.setOnClickListener(null);
-        view7f0a0069 = null;
-        view7f0a00df.setOnClickListener(null);
-        view7f0a00df = null;
+        llMyOrderDetailPayTypeView.setOnClickListener(null);
+        llMyOrderDetailPayTypeView = null;
+        btnMyOrderDetailPayView.setOnClickListener(null);
+        btnMyOrderDetailPayView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -21,9 +21,9 @@ import com.bravofen.sh.app.R;
 public class PayResultActivity_ViewBinding implements Unbinder {
     public PayResultActivity target;
 
-    public View view7f0a00df;
+    public View ivBackView;
 
-    public View view7f0a006b;
+    public View btnPayResultCompleteView;
 
     @UiThread
     public PayResultActivity_ViewBinding(PayResultActivity target) {
@@ -41,21 +41,21 @@ public class PayResultActivity_ViewBinding implements Unbinder {
         target.rlTabBar = Utils.findRequiredViewAsType(source, R.id.rl_tab_bar, "field 'rlTabBar'", RelativeLayout.class);
         target.ivPayResult = Utils.findRequiredViewAsType(source, R.id.iv_pay_result, "field 'ivPayResult'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a00df = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // No field holds the complete button. It is kept here only so unbind can detach its
         // listener.
         view = Utils.findRequiredView(source, R.id.btn_pay_result_complete, "method 'onViewClicked'");
-        view7f0a006b = view;
+        btnPayResultCompleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -74,9 +74,9 @@ public class PayResultActivity_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture target, so they are removed to stop the views keeping
         // the activity reachable after unbind.
-        view7f0a00df.setOnClickListener(null);
-        view7f0a00df = null;
-        view7f0a006b.setOnClickListener(null);
-        view7f0a006b = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        btnPayResultCompleteView.setOnClickListener(null);
+        btnPayResultCompleteView = null;
     }
 }

@@ -26,11 +26,11 @@ public class ParkDetailActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so that unbind can remove their listeners.
      */
-    public View view7f0a00df;
+    public View ivBackView;
 
-    public View view7f0a00f4;
+    public View ivParkDetailGuideView;
 
-    public View view7f0a0170;
+    public View rivParkDetailHeaderView;
 
     @UiThread
     public ParkDetailActivity_ViewBinding(ParkDetailActivity target) {
@@ -51,13 +51,13 @@ public class ParkDetailActivity_ViewBinding implements Unbinder {
         // field, and kept for unbind.
         view = Utils.findRequiredView(source, R.id.riv_park_detail_header, "field 'rivParkDetailHeader' and method 'onViewClicked'");
         target.rivParkDetailHeader = Utils.castView(view, R.id.riv_park_detail_header, "field 'rivParkDetailHeader'", RoundImageView.class);
-        view7f0a0170 = view;
+        rivParkDetailHeaderView = view;
         // The debouncing listener ignores rapid repeated taps, so onViewClicked runs once per
         // burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.tvParkDetailName = Utils.findRequiredViewAsType(source, R.id.tv_park_detail_name, "field 'tvParkDetailName'", TextView.class);
@@ -75,19 +75,19 @@ public class ParkDetailActivity_ViewBinding implements Unbinder {
         target.rvParkDetailChargeStandard = Utils.findRequiredViewAsType(source, R.id.rv_park_detail_charge_standard, "field 'rvParkDetailChargeStandard'", RecyclerView.class);
         target.llParkDetailNone = Utils.findRequiredViewAsType(source, R.id.ll_park_detail_none, "field 'llParkDetailNone'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a00df = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_park_detail_guide, "method 'onViewClicked'");
-        view7f0a00f4 = view;
+        ivParkDetailGuideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -119,11 +119,11 @@ public class ParkDetailActivity_ViewBinding implements Unbinder {
         target.llParkDetailNone = null;
 
         // Removing the listeners drops the references they captured to the activity.
-        view7f0a0170.setOnClickListener(null);
-        view7f0a0170 = null;
-        view7f0a00df.setOnClickListener(null);
-        view7f0a00df = null;
-        view7f0a00f4.setOnClickListener(null);
-        view7f0a00f4 = null;
+        rivParkDetailHeaderView.setOnClickListener(null);
+        rivParkDetailHeaderView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivParkDetailGuideView.setOnClickListener(null);
+        ivParkDetailGuideView = null;
     }
 }

@@ -50,8 +50,8 @@ public class PreviewHomeActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.pdfPreview = Utils.findRequiredViewAsType(source, R.id.pdf_preview, "field 'pdfPreview'", PDFView.class);
@@ -61,8 +61,8 @@ public class PreviewHomeActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

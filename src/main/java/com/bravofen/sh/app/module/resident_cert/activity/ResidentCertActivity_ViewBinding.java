@@ -38,7 +38,7 @@ public class ResidentCertActivity_ViewBinding implements Unbinder {
         // The debouncing listener ignores further clicks until the first one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -20,9 +20,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    public View ivBack;
+    public View ivBackView;
 
-    public View tvSettingLogout;
+    public View tvSettingLogoutView;
 
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
@@ -42,19 +42,19 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.yfSettingAboutUs = Utils.findRequiredViewAsType(source, R.id.yf_setting_about_us, "field 'yfSettingAboutUs'", YanField.class);
         // Both listeners pass the clicked view on, so onViewClicked can switch on its ID.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        ivBack = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_setting_logout, "method 'onViewClicked'");
-        tvSettingLogout = view;
+        tvSettingLogoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -75,9 +75,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.yfSettingAboutUs = null;
 
         // Listeners are removed because they capture the activity.
-        ivBack.setOnClickListener(null);
-        ivBack = null;
-        tvSettingLogout.setOnClickListener(null);
-        tvSettingLogout = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvSettingLogoutView.setOnClickListener(null);
+        tvSettingLogoutView = null;
     }
 }
